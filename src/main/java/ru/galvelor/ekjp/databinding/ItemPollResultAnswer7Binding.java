@@ -1,0 +1,191 @@
+package ru.galvelor.ekjp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.view.views.PollAnswerResultView;
+
+/**
+ * Binding for item_poll_result_answer_7, with seven answer rows. All fields are assigned once by
+ * bind and are never null.
+ */
+public final class ItemPollResultAnswer7Binding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final PollAnswerResultView answer1View;
+
+  @NonNull
+  public final PollAnswerResultView answer2View;
+
+  @NonNull
+  public final PollAnswerResultView answer3View;
+
+  @NonNull
+  public final PollAnswerResultView answer4View;
+
+  @NonNull
+  public final PollAnswerResultView answer5View;
+
+  @NonNull
+  public final PollAnswerResultView answer6View;
+
+  @NonNull
+  public final PollAnswerResultView answer7View;
+
+  @NonNull
+  public final View marginView;
+
+  @NonNull
+  public final SimpleDraweeView questionImage;
+
+  @NonNull
+  public final TextView questionTextView;
+
+  @NonNull
+  public final View separatorView;
+
+  private ItemPollResultAnswer7Binding(@NonNull CardView rootView,
+      @NonNull PollAnswerResultView answer1View, @NonNull PollAnswerResultView answer2View,
+      @NonNull PollAnswerResultView answer3View, @NonNull PollAnswerResultView answer4View,
+      @NonNull PollAnswerResultView answer5View, @NonNull PollAnswerResultView answer6View,
+      @NonNull PollAnswerResultView answer7View, @NonNull View marginView,
+      @NonNull SimpleDraweeView questionImage, @NonNull TextView questionTextView,
+      @NonNull View separatorView) {
+    this.rootView = rootView;
+    this.answer1View = answer1View;
+    this.answer2View = answer2View;
+    this.answer3View = answer3View;
+    this.answer4View = answer4View;
+    this.answer5View = answer5View;
+    this.answer6View = answer6View;
+    this.answer7View = answer7View;
+    this.marginView = marginView;
+    this.questionImage = questionImage;
+    this.questionTextView = questionTextView;
+    this.separatorView = separatorView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPollResultAnswer7Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes from the XML are not applied until the view is
+    // added to a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPollResultAnswer7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is passed so the inflater creates layout params that match it, and false keeps the
+    // root detached; attaching depends only on the flag below.
+    View root = inflater.inflate(R.layout.item_poll_result_answer_7, parent, false);
+    // attachToParent true requires a non-null parent, otherwise addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPollResultAnswer7Binding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    // id always holds the ID of the lookup in progress, so a break reports exactly the view that
+    // is missing. With several missing, only the first in this order is named, and the ones after
+    // it are never searched.
+    missingId: {
+      // Lookups search beneath rootView, so an ID on the root itself would not match.
+      id = R.id.answer1View;
+      PollAnswerResultView answer1View = ViewBindings.findChildViewById(rootView, id);
+      if (answer1View == null) {
+        break missingId;
+      }
+
+      id = R.id.answer2View;
+      PollAnswerResultView answer2View = ViewBindings.findChildViewById(rootView, id);
+      if (answer2View == null) {
+        break missingId;
+      }
+
+      id = R.id.answer3View;
+      PollAnswerResultView answer3View = ViewBindings.findChildViewById(rootView, id);
+      if (answer3View == null) {
+        break missingId;
+      }
+
+      id = R.id.answer4View;
+      PollAnswerResultView answer4View = ViewBindings.findChildViewById(rootView, id);
+      if (answer4View == null) {
+        break missingId;
+      }
+
+      id = R.id.answer5View;
+      PollAnswerResultView answer5View = ViewBindings.findChildViewById(rootView, id);
+      if (answer5View == null) {
+        break missingId;
+      }
+
+      id = R.id.answer6View;
+      PollAnswerResultView answer6View = ViewBindings.findChildViewById(rootView, id);
+      if (answer6View == null) {
+        break missingId;
+      }
+
+      id = R.id.answer7View;
+      PollAnswerResultView answer7View = ViewBindings.findChildViewById(rootView, id);
+      if (answer7View == null) {
+        break missingId;
+      }
+
+      id = R.id.marginView;
+      View marginView = ViewBindings.findChildViewById(rootView, id);
+      if (marginView == null) {
+        break missingId;
+      }
+
+      id = R.id.questionImage;
+      SimpleDraweeView questionImage = ViewBindings.findChildViewById(rootView, id);
+      if (questionImage == null) {
+        break missingId;
+      }
+
+      id = R.id.questionTextView;
+      TextView questionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (questionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.separatorView;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a CardView.
+      return new ItemPollResultAnswer7Binding((CardView) rootView, answer1View, answer2View,
+          answer3View, answer4View, answer5View, answer6View, answer7View, marginView,
+          questionImage, questionTextView, separatorView);
+    }
+    // The message carries the "package:id/name" form of the missing ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
