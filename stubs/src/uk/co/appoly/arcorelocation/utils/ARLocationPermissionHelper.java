@@ -1,0 +1,14 @@
+// Stand-in for arcorelocation's ARLocationPermissionHelper: whether the camera permission the AR scene needs is held.
+package uk.co.appoly.arcorelocation.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+public class ARLocationPermissionHelper {
+    public static boolean hasPermission(Activity activity) {
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+}
