@@ -3,12 +3,14 @@ package ru.galvelor.ekjp.model.data;
 import io.realm.CacheInfoDistrictRoutesRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model that pairs a district id with its lastUpdate value.
  */
 public class CacheInfoDistrictRoutes implements RealmModel, CacheInfoDistrictRoutesRealmProxyInterface {
 
+	@PrimaryKey
 	long districtId;
 
 	long lastUpdate;

@@ -3,12 +3,14 @@ package ru.galvelor.ekjp.model.data;
 import io.realm.CacheInfoRouteStationsRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model that pairs a route id with its lastUpdate value.
  */
 public class CacheInfoRouteStations implements RealmModel, CacheInfoRouteStationsRealmProxyInterface {
 
+	@PrimaryKey
 	long routeId;
 
 	long lastUpdate;

@@ -9,6 +9,7 @@ import io.realm.EcurSubCategoryRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /*
     созданная  в бэке подкатегория, с полями:
@@ -34,6 +35,7 @@ public class EcurSubCategory extends RealmObject implements Parcelable, RealmMod
      */
     public static final String ECUR_SUB_CATEGORY_DDU_BUILDING_BUSINESS_TAG = "DDU_BUILDING";
     String businessTag;
+    @PrimaryKey
     long id;
     String imageMemo;
     String name;

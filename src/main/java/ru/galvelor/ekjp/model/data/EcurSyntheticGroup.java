@@ -8,6 +8,7 @@ import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /*
     созданная  в бэке сборная категория, с полями:
@@ -35,6 +36,7 @@ public class EcurSyntheticGroup extends RealmObject implements Parcelable, Realm
     public static final String ECUR_SYNTH_GROUP_MEDICINE_BUSINESS_TAG = "MEDICINE";
     public static final String ECUR_SYNTH_GROUP_ECOLOGY_BUSINESS_TAG = "ECOLOGY";
 
+    @PrimaryKey
     long id;
     String name;
     String description;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import io.realm.FeedbackThemeRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A Realm model made by implementing RealmModel and the proxy interface rather than by extending
@@ -14,6 +15,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class FeedbackTheme implements Parcelable, RealmModel, FeedbackThemeRealmProxyInterface {
 
+    @PrimaryKey
     private long id;
     private String name;
     private String description;

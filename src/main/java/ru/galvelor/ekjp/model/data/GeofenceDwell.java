@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import io.realm.GeofenceDwellRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model as well as a Parcelable. Fields are reached only through the realmGet$/realmSet$
  * accessors, so a Realm proxy subclass can redirect them to the stored object.
  */
 public class GeofenceDwell implements Parcelable, RealmModel, GeofenceDwellRealmProxyInterface {
+    @PrimaryKey
     private long geofenceId;
 
     private long startDwellDate;

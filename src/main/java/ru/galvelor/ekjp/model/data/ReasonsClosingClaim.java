@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import io.realm.RealmModel;
 import io.realm.ReasonsClosingClaimRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A Realm model. Every field goes through the realmGet$ and realmSet$ accessors, so a Realm proxy
@@ -23,6 +24,7 @@ public class ReasonsClosingClaim implements Parcelable, RealmModel, ReasonsClosi
      * Access these fields only through the realmGet$ and realmSet$ methods. Reading them directly
      * on a proxy bypasses the stored values.
      */
+    @PrimaryKey
     private int reasonId;
     private String reasonName;
     private int reasonType;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted route that can also travel in a Bundle or Intent as a Parcelable. The parcel
@@ -11,6 +12,7 @@ import io.realm.RealmModel;
  */
 public class Route implements Parcelable, RealmModel {
 
+    @PrimaryKey
     long id;
     String uuid;
     String routeNum;

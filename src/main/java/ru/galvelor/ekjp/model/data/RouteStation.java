@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored stop on a route, linked to its route only by the routeId value.
  */
 public class RouteStation implements Parcelable, RealmModel {
 
+    @PrimaryKey
     long id;
     long routeId;
     String name;

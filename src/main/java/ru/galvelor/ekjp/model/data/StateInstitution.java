@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored institution with a map position and a radius, also passed between screens as a
  * Parcelable.
  */
 public class StateInstitution implements Parcelable, RealmModel {
+    @PrimaryKey
     private long id;
     private String name;
     private String address;
