@@ -89,6 +89,10 @@ public abstract class BaseLoadMoreRecyclerAdapter<T> extends BaseRecyclerAdapter
         this.maxCountItems = maxCountItems;
     }
 
+    public long getMaxCountItems() {
+        return maxCountItems;
+    }
+
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
     }
