@@ -1,7 +1,7 @@
 package ru.galvelor.ekjp.utils;
 
 public class ServerConfig {
-    public static final String SERVER_URL = "https://vmeste.galvelor.ru/";
+    public static final String SERVER_URL = System.getProperty("ekjp.server", "https://vmeste.galvelor.ru/");
     public static final String VOTINGS_SERVER_URL = "https://vote.vmeste.galvelor.ru/";
 
     /**
@@ -36,13 +36,6 @@ public class ServerConfig {
     public static final String IMPROVEMENTS_PLANS_URL = "https://vote.vmeste.galvelor.ru/information_hub";
     public static final String SHARE_POLL_URL = WEBSITE_URL + "polls/stats/%s";
 
-    /**
-     * Qualified forward reference to BASE_URL. It compiles and is complete here only because
-     * BASE_URL is a compile-time constant; a non-constant BASE_URL would be read as null at this
-     * point.
-     */
-    public static final String CLAIM_ESIA_AUTH = ServerConfig.BASE_URL + "claim-esia-auth?id=%s";
-
     public static final String CLAIM_ESIA_AUTH_REDIRECT_PARAMETER = "?after-esia";
     /**
      * The %s is the claim id, and the redirect marker follows it.
@@ -57,6 +50,7 @@ public class ServerConfig {
     public static final String VERSION_API = "api/v1/";
 
     public static final String BASE_URL = SERVER_URL + VERSION_API;
+    public static final String CLAIM_ESIA_AUTH = BASE_URL + "claim-esia-auth?id=%s";
     public static final String PASS_RESET_URL = SERVER_URL + VERSION_API + "passwordResetInit";
 
     public static final boolean IS_PROD_SERVER = true;
