@@ -3,7 +3,7 @@ package ru.galvelor.ekjp.view.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 import ru.galvelor.ekjp.R;

@@ -3,7 +3,7 @@ package ru.galvelor.ekjp.view.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 
 import ru.galvelor.ekjp.R;
