@@ -171,7 +171,7 @@ class AccountsApi {
         State st = r.state;
         int solved = st.claimCount(user.id, districtId, categoryId, true);
         int onModeration = 0;
-        for (State.ClaimStat c : st.claimStats) {
+        for (State.Claim c : st.claims.values()) {
             if (c.userId == user.id && State.inDistrict(c.districtId, districtId) && (categoryId <= 0 || c.categoryId == categoryId) && c.statusId == 30) onModeration++;
         }
         JsonObject o = ok();

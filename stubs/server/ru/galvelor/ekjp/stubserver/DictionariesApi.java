@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import ru.galvelor.ekjp.stubserver.State.ClaimStat;
+import ru.galvelor.ekjp.stubserver.State.Claim;
 import ru.galvelor.ekjp.stubserver.StubServer.Req;
 
 import static ru.galvelor.ekjp.stubserver.StubServer.error;
@@ -143,7 +143,7 @@ class DictionariesApi {
         return o;
     }
 
-    // ---- statistics over State.claimStats: counts since fromDate, growth against the period of the same length before it ----
+    // ---- statistics over State.claims: counts since fromDate, growth against the period of the same length before it ----
 
     private static long[] period(Req r, String name) {
         long now = System.currentTimeMillis();
@@ -157,9 +157,9 @@ class DictionariesApi {
     }
 
     /** claimCount, growthRate, closedClaimCount, closedGrowthRate of the claims in the period. */
-    private static void counts(JsonObject into, List<ClaimStat> claims, long[] p) {
+    private static void counts(JsonObject into, List<Claim> claims, long[] p) {
         int created = 0, createdBefore = 0, closed = 0, closedBefore = 0;
-        for (ClaimStat c : claims) {
+        for (Claim c : claims) {
             if (c.created >= p[1] && c.created <= p[2]) created++;
             if (c.created >= p[0] && c.created < p[1]) createdBefore++;
             if (State.SOLVED.contains(c.statusId) && c.closed >= p[1] && c.closed <= p[2]) closed++;
@@ -171,13 +171,13 @@ class DictionariesApi {
         into.addProperty("closedGrowthRate", closed - closedBefore);
     }
 
-    private static List<ClaimStat> claims(State st, Predicate<ClaimStat> keep) {
-        List<ClaimStat> out = new ArrayList<>();
-        for (ClaimStat c : st.claimStats) if (keep.test(c)) out.add(c);
+    private static List<Claim> claims(State st, Predicate<Claim> keep) {
+        List<Claim> out = new ArrayList<>();
+        for (Claim c : st.claims.values()) if (keep.test(c)) out.add(c);
         return out;
     }
 
-    private static JsonObject districtStat(State st, long districtId, List<ClaimStat> claims, long[] p) {
+    private static JsonObject districtStat(State st, long districtId, List<Claim> claims, long[] p) {
         JsonObject o = new JsonObject();
         counts(o, claims, p);
         o.add("district", st.district(districtId));
@@ -198,7 +198,7 @@ class DictionariesApi {
         return groups;
     }
 
-    private static boolean recent(ClaimStat c, long[] p) {
+    private static boolean recent(Claim c, long[] p) {
         return c.created >= p[0] || State.SOLVED.contains(c.statusId) && c.closed >= p[0];
     }
 
@@ -206,12 +206,12 @@ class DictionariesApi {
         State st = r.state;
         long districtId = r.longParam("districtId", State.DISTRICT_ID_MO);
         long[] p = period(r, "fromDate");
-        List<ClaimStat> all = claims(st, c -> State.inDistrict(c.districtId, districtId));
+        List<Claim> all = claims(st, c -> State.inDistrict(c.districtId, districtId));
         JsonObject o = ok();
         o.add("header", districtStat(st, districtId, all, p));
         int[] work = new int[6];
         long now = p[2];
-        for (ClaimStat c : all) {
+        for (Claim c : all) {
             int stage = c.statusId == 30 ? 0 : List.of(310, 320, 34, 38).contains(c.statusId) ? 2 : List.of(54, 57, 58).contains(c.statusId) ? 4 : -1;
             if (stage < 0) continue;
             work[stage]++;
@@ -226,7 +226,7 @@ class DictionariesApi {
         JsonArray categories = new JsonArray();
         for (JsonObject group : groups(st, subNames).values()) {
             long groupId = group.get("id").getAsLong();
-            List<ClaimStat> ofGroup = claims(st, c -> all.contains(c) && c.categoryId == groupId && recent(c, p));
+            List<Claim> ofGroup = claims(st, c -> all.contains(c) && c.categoryId == groupId && recent(c, p));
             if (ofGroup.isEmpty()) continue;
             JsonObject cat = new JsonObject();
             counts(cat, ofGroup, p);
@@ -236,7 +236,7 @@ class DictionariesApi {
             List<JsonObject> subs = new ArrayList<>();
             for (long subId : ofGroup.stream().mapToLong(c -> c.subcategoryId).distinct().toArray()) {
                 JsonObject sub = new JsonObject();
-                List<ClaimStat> ofSub = claims(st, c -> ofGroup.contains(c) && c.subcategoryId == subId);
+                List<Claim> ofSub = claims(st, c -> ofGroup.contains(c) && c.subcategoryId == subId);
                 counts(sub, ofSub, p);
                 sub.remove("growthRate");
                 sub.remove("closedGrowthRate");
@@ -264,12 +264,12 @@ class DictionariesApi {
     }
 
     /** The three districts with most claims in the period among the given claims. */
-    private static JsonArray top3Districts(State st, List<ClaimStat> claims, long[] p) {
+    private static JsonArray top3Districts(State st, List<Claim> claims, long[] p) {
         JsonArray districts = new JsonArray();
         for (JsonElement e : st.array("districts")) {
             long id = e.getAsJsonObject().get("id").getAsLong();
             if (id == State.DISTRICT_ID_MO) continue;
-            List<ClaimStat> of = claims(st, c -> claims.contains(c) && c.districtId == id && recent(c, p));
+            List<Claim> of = claims(st, c -> claims.contains(c) && c.districtId == id && recent(c, p));
             if (!of.isEmpty()) districts.add(districtStat(st, id, of, p));
         }
         JsonArray top = new JsonArray();
@@ -282,14 +282,14 @@ class DictionariesApi {
         State st = r.state;
         long districtId = r.longParam("districtId", State.DISTRICT_ID_MO);
         long[] p = period(r, "fromDate");
-        List<ClaimStat> all = claims(st, c -> State.inDistrict(c.districtId, districtId));
+        List<Claim> all = claims(st, c -> State.inDistrict(c.districtId, districtId));
         JsonObject o = ok();
         o.add("header", districtStat(st, districtId, all, p));
         o.add("top3District", top3Districts(st, all, p));
         JsonArray categories = new JsonArray();
         for (JsonObject group : groups(st, new LinkedHashMap<>()).values()) {
             long groupId = group.get("id").getAsLong();
-            List<ClaimStat> ofGroup = claims(st, c -> all.contains(c) && c.categoryId == groupId && recent(c, p));
+            List<Claim> ofGroup = claims(st, c -> all.contains(c) && c.categoryId == groupId && recent(c, p));
             if (ofGroup.isEmpty()) continue;
             JsonObject cat = new JsonObject();
             counts(cat, ofGroup, p);

@@ -59,6 +59,8 @@ public final class StubServer {
         new AccountsApi().register(this);
         new DictionariesApi().register(this);
         new ExternalApi().register(this);
+        new ClaimsApi().register(this);
+        new ClaimDraftsApi().register(this);
         route("GET", "/images/**", r -> {
             String path = r.path;
             byte[] bytes = r.state.files.get(path.substring(path.lastIndexOf('/') + 1));
@@ -226,6 +228,8 @@ public final class StubServer {
         public final State state;
         public final Map<String, List<String>> params = new LinkedHashMap<>();
         public final Map<String, Part> files = new LinkedHashMap<>();
+        /** Every file part in order, several of them possibly under one name. */
+        public final List<Part> fileParts = new ArrayList<>();
         public final Map<String, String> pathParams = new HashMap<>();
         public JsonElement json;
         String sessionId;
@@ -272,7 +276,10 @@ public final class StubServer {
                 String filename = find(head, "filename=\"([^\"]*)\"");
                 if (name == null) continue;
                 if (filename == null) add(name, new String(bytes, StandardCharsets.UTF_8));
-                else files.put(name, new Part(filename, find(head, "(?i)Content-Type:\\s*(\\S+)"), bytes));
+                else {
+                    files.put(name, new Part(filename, find(head, "(?i)Content-Type:\\s*(\\S+)"), bytes));
+                    fileParts.add(files.get(name));
+                }
             }
         }
 
