@@ -26,8 +26,8 @@ import java.util.stream.Collectors;
 public class State {
 
     /** Wire values of BaseModel.result and BaseModel.errorCode; the app's BaseModel constants must equal them. */
-    public static final String RESULT_OK = "OK";
-    public static final String RESULT_ERROR = "ERROR";
+    public static final String RESULT_OK = "ok";
+    public static final String RESULT_ERROR = "error";
     public static final int ERROR_CODE_CAPTCHA = 1;
     public static final int ERROR_CODE_MO_DISTRICT = 2;
     public static final int ERROR_CODE_CLAIM_NOT_SUITABLE_STATUS = 3;
