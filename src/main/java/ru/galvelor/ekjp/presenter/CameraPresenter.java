@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.AppealSending;
 import ru.galvelor.ekjp.model.data.BaseModel;
-import ru.galvelor.ekjp.model.data.ClaimDraft;
+import ru.galvelor.ekjp.model.data.Draft;
 import ru.galvelor.ekjp.model.data.DraftData;
 import ru.galvelor.ekjp.model.data.EcurCategory;
 import ru.galvelor.ekjp.model.data.EcurSubCategory;
@@ -640,7 +640,7 @@ public class CameraPresenter extends BaseRealmPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         res -> {
-                            ClaimDraft claimDraft = res.getDraft();
+                            Draft claimDraft = res.getDraft();
                             String draftJson = claimDraft.getJson();
                             // Skips a missing, empty or "{}" draft, so no dialog is offered for an
                             // empty draft.
@@ -694,7 +694,7 @@ public class CameraPresenter extends BaseRealmPresenter {
                                 uploadImageResponse -> {
                                     if (BaseModel.RESULT_OK.equals(uploadImageResponse.getResult())) {
 
-                                        String ecurGuid = uploadImageResponse.getPackId();
+                                        long ecurGuid = uploadImageResponse.getPackId();
                                         AppealSending appealSending = new AppealSending();
                                         appealSending.setPackId(ecurGuid);
                                         // Index 0 is latitude and 1 is longitude, as produced by

@@ -47,7 +47,7 @@ public class ClusterMapDetailDialogPresenter extends BasePresenter {
         Point rightTopPoint = view.getRightTop();
 
         //Фильтры
-        ArrayList<String> statuses = view.getStatuses();
+        ArrayList<Integer> statuses = view.getStatuses();
         EcurCategory category = view.getCategory();
         EcurSubCategory subcategory = view.getSubcategory();
         SortClaimsType sortClaimsType = view.getSortClaimsType();
@@ -107,7 +107,7 @@ public class ClusterMapDetailDialogPresenter extends BasePresenter {
         Point rightTopPoint = view.getRightTop();
 
         //Фильтры
-        ArrayList<String> statuses = view.getStatuses();
+        ArrayList<Integer> statuses = view.getStatuses();
         EcurCategory category = view.getCategory();
         EcurSubCategory subcategory = view.getSubcategory();
         SortClaimsType sortClaimsType = view.getSortClaimsType();

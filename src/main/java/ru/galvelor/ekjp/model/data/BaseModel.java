@@ -40,6 +40,10 @@ public class BaseModel implements Parcelable {
         return result;
     }
 
+    public void setResult(String result) {
+        this.result = result;
+    }
+
     public String getMessage() {
         return message;
     }

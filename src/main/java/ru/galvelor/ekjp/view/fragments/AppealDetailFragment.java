@@ -940,8 +940,8 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             calendarMinTemp.set(2014, 0, 1, 0, 0, 0);
             datePickerDialog.setMinDate(calendarMinTemp);
             datePickerDialog.setMaxDate(Calendar.getInstance());
-            // Shown on the activity's framework FragmentManager, not the support one.
-            datePickerDialog.show(getActivity().getFragmentManager(), "SHOW_DATE_PICKER_DIALOG");
+            // Shown on the activity's FragmentManager, not this fragment's child one.
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), "SHOW_DATE_PICKER_DIALOG");
         }
     }
 
@@ -970,7 +970,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             if (calendarTemp.get(Calendar.YEAR) > curTime.get(Calendar.YEAR) || (calendarTemp.get(Calendar.YEAR) == curTime.get(Calendar.YEAR) && calendarTemp.get(Calendar.DAY_OF_YEAR) >= curTime.get(Calendar.DAY_OF_YEAR))) {
                 timePickerDialog.setMaxTime(curTime.get(Calendar.HOUR_OF_DAY), curTime.get(Calendar.MINUTE), curTime.get(Calendar.SECOND));
             }
-            timePickerDialog.show(getActivity().getFragmentManager(), "SHOW_TIME_PICKER_DIALOG");
+            timePickerDialog.show(getActivity().getSupportFragmentManager(), "SHOW_TIME_PICKER_DIALOG");
         }
     }
 

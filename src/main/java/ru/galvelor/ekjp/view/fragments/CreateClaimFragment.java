@@ -971,7 +971,7 @@ public class CreateClaimFragment extends BaseRealmFragment implements CreateClai
             datePickerDialog.setMinDate(minDate);
             // устанавливаем текущую дату как максимально доступную дату
             datePickerDialog.setMaxDate(Calendar.getInstance());
-            datePickerDialog.show(getActivity().getFragmentManager(), SHOW_DATE_PICKER_DIALOG);
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), SHOW_DATE_PICKER_DIALOG);
         }
     }
 
@@ -1014,7 +1014,7 @@ public class CreateClaimFragment extends BaseRealmFragment implements CreateClai
                         currentCalendar.get(Calendar.MINUTE), currentCalendar.get(Calendar.SECOND));
             }
 
-            timePickerDialog.show(getActivity().getFragmentManager(), SHOW_TIME_PICKER_DIALOG);
+            timePickerDialog.show(getActivity().getSupportFragmentManager(), SHOW_TIME_PICKER_DIALOG);
         }
     }
 
@@ -1048,7 +1048,7 @@ public class CreateClaimFragment extends BaseRealmFragment implements CreateClai
                 }
             });
 
-            datePickerDialog.show(getActivity().getFragmentManager(), SHOW_DATE_PICKER_DIALOG);
+            datePickerDialog.show(getActivity().getSupportFragmentManager(), SHOW_DATE_PICKER_DIALOG);
         }
     }
 

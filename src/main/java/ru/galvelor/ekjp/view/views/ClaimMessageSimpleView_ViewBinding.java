@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import ru.galvelor.ekjp.R;
 
 /**
- * Adds only previewDocImage; the parent binding sets up the fields it declares.
+ * Adds no fields of its own; the parent binding sets up the fields it declares.
  */
 public class ClaimMessageSimpleView_ViewBinding extends ClaimMessageView_ViewBinding {
   private ClaimMessageSimpleView target;
@@ -25,19 +25,14 @@ public class ClaimMessageSimpleView_ViewBinding extends ClaimMessageView_ViewBin
     super(target, source);
 
     this.target = target;
-
-    target.previewDocImage = Utils.findRequiredViewAsType(source, R.id.previewDocImage, "field 'previewDocImage'", SimpleDraweeView.class);
   }
 
   @Override
   public void unbind() {
     ClaimMessageSimpleView target = this.target;
-    // A second unbind throws, because the first call clears target. This class clears its own
-    // field before super.unbind() clears the parent's.
+    // A second unbind throws, because the first call clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-
-    target.previewDocImage = null;
 
     super.unbind();
   }
