@@ -221,7 +221,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         if (activity != null) {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
             // unregistered in onDetach.
-            activity.registerReceiver(receivePhotosBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(activity, receivePhotosBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         return view;
     }

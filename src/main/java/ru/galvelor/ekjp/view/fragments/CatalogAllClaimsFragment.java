@@ -664,7 +664,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
 	if (activity != null)
 	{
 	    // регистрируем (включаем) BroadcastReceiver для GPS_geolocation
-	    activity.registerReceiver(gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"), Context.RECEIVER_NOT_EXPORTED);
+	    ContextCompat.registerReceiver(activity, gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 	    //Подключаем к активити сервис гелолокации
 	    Intent intent = new Intent(activity, GeolocationService.class);

@@ -505,8 +505,8 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
         if (activity != null) {
             // NOT_EXPORTED limits the receiver to broadcasts from this app. The registration in
             // onStart is paired with the unregister in onStop.
-            activity.registerReceiver(gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"),
-                    Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(activity, gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
             activity.bindService(new Intent(activity, GeolocationService.class), geolocationServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
