@@ -344,9 +344,10 @@ public class GeofencesManagerService extends Service {
 
         Intent intent = new Intent(this, GeofenceBroadcastReceiver.class);
 
+        // Mutable: Play services fills the transition data into this intent.
         geofencePendingIntent = PendingIntent.getBroadcast(DobrodelApplication.getInstance(),
                 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         return geofencePendingIntent;
     }
