@@ -1111,7 +1111,7 @@ public class DataProvider {
     }
 
     public Observable<ArrayList<ReasonsClosingClaim>> getReasonsClosingClaimNetworkWithSave(final int reasonsType) {
-        Observable<HashMap> networkReasons = null;
+        Observable<? extends HashMap> networkReasons = null;
 
         // Only types 1 and 2 have requests. Any other value gets an empty list, which is not
         // saved.
