@@ -31,7 +31,7 @@ import ru.galvelor.ekjp.view.fragments.BuildingsNotificationsFragment;
 import ru.galvelor.ekjp.view.fragments.BuildingsRadarFragment;
 import ru.galvelor.ekjp.view.fragments.BuildingsSearchFragment;
 
-public class BuildingsSectionActivity extends BaseActivity implements BuildingsSearchFragment.OnFragmentInteractionListener, BuildingsFilterFragment.OnFragmentInteractionListener, BuildingsMapFragment.OnFragmentInteractionListener, BuildingsMyFavoritesFragment.OnFragmentInteractionListener, BuildingsRadarFragment.OnFragmentInteractionListener, BuildingsNotificationsFragment.OnFragmentInteractionListener, BuildingsAdditionalFragment.OnFragmentInteractionListener {
+public class BuildingsSectionActivity extends BaseActivity implements BuildingsSearchFragment.OnFragmentInteractionListener, BuildingsFilterFragment.OnFragmentInteractionListener, BuildingsMapFragment.OnFragmentInteractionListener, BuildingsMyFavoritesFragment.OnFragmentInteractionListener, BuildingsRadarFragment.OnFragmentInteractionListener, BuildingsNotificationsFragment.OnFragmentInteractionListener, BuildingsAdditionalFragment.OnFragmentInteractionListener, MainNavigationInterface {
 
 	/**
 	 * These static flags are shared by every instance and are reset in onDestroy.
@@ -213,6 +213,14 @@ public class BuildingsSectionActivity extends BaseActivity implements BuildingsS
 	@Override
 	public void startFilterValueFragment(int filterCode) {
 		startNewFilterValueFragment(filterCode);
+	}
+
+	/**
+	 * The feedback form (opened from the "More" tab) was sent: back to the tab.
+	 */
+	@Override
+	public void setNewPosition(int positionItem) {
+		getSupportFragmentManager().popBackStack();
 	}
 
 	/**
