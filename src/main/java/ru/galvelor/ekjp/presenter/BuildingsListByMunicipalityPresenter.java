@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import lombok.NonNull;
 import ru.galvelor.ekjp.model.data.BuildingObject;
+import ru.galvelor.ekjp.model.data.SourceMapItem;
 import ru.galvelor.ekjp.presenter.base.BuildingsBasePresenter;
 import ru.galvelor.ekjp.view.fragments.BuildingsFiltersNoViewFragment;
 import ru.galvelor.ekjp.view.fragments.BuildingsListByMunicipalityView;
@@ -67,7 +68,7 @@ public class BuildingsListByMunicipalityPresenter extends BuildingsBasePresenter
         filteredBuildingObjectList = responseBuildingObjLists;
 
         // The view gets a copy, so adding or removing items there does not change the cached list.
-        ArrayList<BuildingObject> tempList = new ArrayList<>(filteredBuildingObjectList);
+        ArrayList<SourceMapItem> tempList = new ArrayList<>(filteredBuildingObjectList);
         view.onLoadBuildingsByMunicipality(tempList);
         view.isLoadingCompleted(true);
         checkListForEmptyResults(filteredBuildingObjectList);
@@ -86,7 +87,7 @@ public class BuildingsListByMunicipalityPresenter extends BuildingsBasePresenter
         }
         checkListForEmptyResults(filteredObjects);
 
-        ArrayList<BuildingObject> tempList = new ArrayList<>(filteredObjects);
+        ArrayList<SourceMapItem> tempList = new ArrayList<>(filteredObjects);
         view.onLoadBuildingsByMunicipality(tempList);
     }
 
@@ -94,7 +95,7 @@ public class BuildingsListByMunicipalityPresenter extends BuildingsBasePresenter
 
         // An empty cached result counts as "not loaded", so it triggers a new request each time.
         if (null != filteredBuildingObjectList && filteredBuildingObjectList.size() > 0) {
-            ArrayList<BuildingObject> tempList = new ArrayList<>(filteredBuildingObjectList);
+            ArrayList<SourceMapItem> tempList = new ArrayList<>(filteredBuildingObjectList);
             view.onLoadBuildingsByMunicipality(tempList);
             checkListForEmptyResults(filteredBuildingObjectList);
         } else {
