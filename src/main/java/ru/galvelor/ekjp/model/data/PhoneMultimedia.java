@@ -12,8 +12,8 @@ public class PhoneMultimedia implements Parcelable {
     /**
      * Two values for the type field. They are not final, so code can reassign them.
      */
-    public static int MULTIMEDIA_TYPE_PHOTO = 0;
-    public static int MULTIMEDIA_TYPE_VIDEO = 1;
+    public static final int MULTIMEDIA_TYPE_PHOTO = 0;
+    public static final int MULTIMEDIA_TYPE_VIDEO = 1;
 
 
     public static final Creator<PhoneMultimedia> CREATOR = new Creator<PhoneMultimedia>() {
