@@ -10,7 +10,7 @@ import lombok.NonNull;
 
 import ru.galvelor.ekjp.model.data.Claim;
 import ru.galvelor.ekjp.model.data.ClaimLite;
-import ru.galvelor.ekjp.model.data.EcurCategory;
+import ru.galvelor.ekjp.model.data.EcurSyntheticGroup;
 import ru.galvelor.ekjp.model.data.EcurSubCategory;
 import ru.galvelor.ekjp.model.data.SortClaimsType;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
@@ -48,7 +48,7 @@ public class ClusterMapDetailDialogPresenter extends BasePresenter {
 
         //Фильтры
         ArrayList<Integer> statuses = view.getStatuses();
-        EcurCategory category = view.getCategory();
+        EcurSyntheticGroup category = view.getCategory();
         EcurSubCategory subcategory = view.getSubcategory();
         SortClaimsType sortClaimsType = view.getSortClaimsType();
 
@@ -108,7 +108,7 @@ public class ClusterMapDetailDialogPresenter extends BasePresenter {
 
         //Фильтры
         ArrayList<Integer> statuses = view.getStatuses();
-        EcurCategory category = view.getCategory();
+        EcurSyntheticGroup category = view.getCategory();
         EcurSubCategory subcategory = view.getSubcategory();
         SortClaimsType sortClaimsType = view.getSortClaimsType();
 

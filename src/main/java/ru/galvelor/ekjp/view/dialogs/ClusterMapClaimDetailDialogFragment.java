@@ -27,7 +27,6 @@ import ru.galvelor.ekjp.DobrodelApplication;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.ClaimLite;
 import ru.galvelor.ekjp.model.data.ClaimLiteList;
-import ru.galvelor.ekjp.model.data.EcurCategory;
 import ru.galvelor.ekjp.model.data.EcurSubCategory;
 import ru.galvelor.ekjp.model.data.EcurSyntheticGroup;
 import ru.galvelor.ekjp.model.data.SortClaimsType;
@@ -277,7 +276,7 @@ public class ClusterMapClaimDetailDialogFragment extends AppCompatDialogFragment
     }
 
     @Override
-    public EcurCategory getCategory() {
+    public EcurSyntheticGroup getCategory() {
         return getArguments() != null ? getArguments().getParcelable(BUNDLE_CATEGORY) : null;
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import ru.galvelor.ekjp.model.data.ClaimLite;
 import ru.galvelor.ekjp.model.data.ClaimLiteList;
-import ru.galvelor.ekjp.model.data.EcurCategory;
+import ru.galvelor.ekjp.model.data.EcurSyntheticGroup;
 import ru.galvelor.ekjp.model.data.EcurSubCategory;
 import ru.galvelor.ekjp.model.data.SortClaimsType;
 import ru.galvelor.ekjp.view.fragments.base.View;
@@ -31,7 +31,7 @@ public interface ClusterMapDetailDialogView extends View {
      * This may be null when no statuses were passed.
      */
     ArrayList<Integer> getStatuses();
-    EcurCategory getCategory();
+    EcurSyntheticGroup getCategory();
     EcurSubCategory getSubcategory();
     SortClaimsType getSortClaimsType();
     String getDateFilterTypeString();
