@@ -140,4 +140,27 @@ public class BrowseClaimsTest extends AppTest {
         assertEquals(AppealDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(same[1], ((PointCluster) detail.getParcelableExtra("BUNDLE_MAP_POINT")).getClaimId());
     }
+
+    @Test
+    public void myClaimsShowOnlyTheUsersAndTheSubscribedOnes() {
+        long mine = claim(state(), 101, 0.0001, 0.0001, 30, 790, 310);
+        long mineOnModeration = claim(state(), 101, 0.0002, 0.0001, 30, 790, 30);
+        long subscribed = claim(state(), 102, 0.0001, 0.0002, 70, 7002, 50);
+        claim(state(), 102, 0.0002, 0.0002, 70, 7002, 50);
+        synchronized (state()) {
+            State.Subscription s = new State.Subscription();
+            s.id = state().newId();
+            s.userId = 101;
+            s.claimId = subscribed;
+            state().subscriptions.add(s);
+        }
+        MainActivity main = main(R.id.myClaimsMenuItemTextView);
+        Fragment catalog = current(main, R.id.content_frame);
+        RecyclerView list = catalog.getView().findViewById(R.id.recyclerViewCatalog);
+        waitFor(() -> ids(list).size() == 2);
+        assertEquals(List.of(mineOnModeration, mine), ids(list));
+
+        ((android.widget.Spinner) catalog.getView().findViewById(R.id.typeClaimSpinner)).setSelection(1);
+        waitFor(() -> ids(list).equals(List.of(subscribed)));
+    }
 }
