@@ -1,0 +1,98 @@
+package ru.galvelor.ekjp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.view.activities.BenefactorDetailActivity;
+import ru.galvelor.ekjp.view.activities.MainActivity;
+import ru.galvelor.ekjp.view.fragments.BenefactorDetailFragment;
+import ru.galvelor.ekjp.view.fragments.BenefactorsFragment;
+import ru.galvelor.ekjp.view.fragments.FiltersFragment;
+
+/** The drawer's rating, district, hot-water and web-page sections. */
+public class DrawerSectionsTest extends AppTest {
+
+    private MainActivity openSection(int menuItemId) {
+        signIn("ivanov", "Password1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(menuItemId).performClick();
+        return main;
+    }
+
+    private void addClaim(long userId, long districtId, int statusId) {
+        State.Claim c = new State.Claim();
+        c.id = state().newId();
+        c.userId = userId;
+        c.districtId = districtId;
+        c.statusId = statusId;
+        c.created = c.changed = System.currentTimeMillis();
+        c.address = "Красногорск, улица Ленина, 5";
+        c.description = "Яма во дворе";
+        state().claims.put(c.id, c);
+    }
+
+    @Test
+    public void topUsersPageInAndOpenOne() {
+        synchronized (state()) {
+            for (int i = 0; i < 9; i++) {
+                State.User u = new State.User();
+                u.id = 200 + i;
+                u.pseudonym = "Житель " + i;
+                u.districtId = 5;
+                state().users.put(u.id, u);
+            }
+            addClaim(102, 3, 35);
+            addClaim(102, 3, 50);
+            addClaim(102, 2, 35);
+        }
+        MainActivity main = openSection(R.id.topUsersMenuItemTextView);
+        BenefactorsFragment top = (BenefactorsFragment) current(main, R.id.content_frame);
+        RecyclerView list = top.getView().findViewById(R.id.benefactorsRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Мария П.", ((TextView) first.itemView.findViewById(R.id.userName)).getText().toString());
+        first.itemView.performClick();
+        BenefactorDetailActivity detail = next(main);
+        RecyclerView claims = detail.findViewById(R.id.recyclerViewCatalog);
+        waitFor(() -> claims.getAdapter().getItemCount() == 3);
+        TextView solved = detail.findViewById(R.id.goodDeedsCount);
+        waitFor(() -> "2".equals(solved.getText().toString()));
+        assertEquals("3", ((TextView) detail.findViewById(R.id.claimsCount)).getText().toString());
+
+        // rating filters: district Химки (3) leaves two of her claims, one solved
+        ((BenefactorDetailFragment) current(detail, R.id.content_frame)).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        FiltersFragment filters = (FiltersFragment) current(detail, R.id.content_frame);
+        filters.getView().findViewById(R.id.districtsFilterView).performClick();
+        RecyclerView districts = ShadowDialog.getLatestDialog().findViewById(R.id.districtsRecyclerView);
+        waitFor(() -> districts.getAdapter().getItemCount() > 3 && districts.findViewHolderForAdapterPosition(0) != null);
+        for (int i = 0; i < districts.getChildCount(); i++) {
+            TextView name = districts.getChildAt(i).findViewById(R.id.districtNameTextView);
+            if (name.getText().toString().equals("Химки")) districts.getChildAt(i).performClick();
+        }
+        assertEquals("Химки", ((TextView) filters.getView().findViewById(R.id.districtsFilterView)).getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the sheet slides out, then the dialog closes
+        detail.onBackPressed();
+        waitFor(() -> current(detail, R.id.content_frame) instanceof BenefactorDetailFragment);
+        RecyclerView filtered = detail.findViewById(R.id.recyclerViewCatalog);
+        waitFor(() -> filtered.getAdapter().getItemCount() == 2);
+        waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.goodDeedsCount)).getText().toString()));
+    }
+}
