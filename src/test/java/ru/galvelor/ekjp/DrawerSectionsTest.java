@@ -3,6 +3,7 @@ package ru.galvelor.ekjp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +18,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.BenefactorDetailActivity;
+import ru.galvelor.ekjp.view.activities.DistrictActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.fragments.BenefactorDetailFragment;
 import ru.galvelor.ekjp.view.fragments.BenefactorsFragment;
+import ru.galvelor.ekjp.view.fragments.DistrictsFragment;
 import ru.galvelor.ekjp.view.fragments.FiltersFragment;
 
 /** The drawer's rating, district, hot-water and web-page sections. */
@@ -81,18 +84,47 @@ public class DrawerSectionsTest extends AppTest {
         ((BenefactorDetailFragment) current(detail, R.id.content_frame)).onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         FiltersFragment filters = (FiltersFragment) current(detail, R.id.content_frame);
         filters.getView().findViewById(R.id.districtsFilterView).performClick();
-        RecyclerView districts = ShadowDialog.getLatestDialog().findViewById(R.id.districtsRecyclerView);
-        waitFor(() -> districts.getAdapter().getItemCount() > 3 && districts.findViewHolderForAdapterPosition(0) != null);
-        for (int i = 0; i < districts.getChildCount(); i++) {
-            TextView name = districts.getChildAt(i).findViewById(R.id.districtNameTextView);
-            if (name.getText().toString().equals("Химки")) districts.getChildAt(i).performClick();
-        }
+        pickDistrict("Химки");
         assertEquals("Химки", ((TextView) filters.getView().findViewById(R.id.districtsFilterView)).getText().toString());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the sheet slides out, then the dialog closes
         detail.onBackPressed();
         waitFor(() -> current(detail, R.id.content_frame) instanceof BenefactorDetailFragment);
         RecyclerView filtered = detail.findViewById(R.id.recyclerViewCatalog);
         waitFor(() -> filtered.getAdapter().getItemCount() == 2);
         waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.goodDeedsCount)).getText().toString()));
+    }
+
+    /** Clicks the row of the open districts dialog that shows the name. */
+    private static void pickDistrict(String name) {
+        RecyclerView districts = ShadowDialog.getLatestDialog().findViewById(R.id.districtsRecyclerView);
+        waitFor(() -> districts.getAdapter().getItemCount() > 3 && districts.getChildCount() > 0);
+        for (int i = 0; i < districts.getChildCount(); i++) {
+            TextView text = districts.getChildAt(i).findViewById(R.id.districtNameTextView);
+            if (text.getText().toString().equals(name)) districts.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the sheet slides out, then the dialog closes
+    }
+
+    @Test
+    public void districtsRatingOpensADistrict() {
+        synchronized (state()) {
+            addClaim(101, 2, 50);
+            addClaim(102, 3, 30);
+            addClaim(102, 3, 310);
+            addClaim(102, 3, 35);
+        }
+        MainActivity main = openSection(R.id.myDistrictsMenuItemTextView);
+        DistrictsFragment rating = (DistrictsFragment) current(main, R.id.content_frame);
+        TextView header = rating.getView().findViewById(R.id.districtNameTextView);
+        waitFor(() -> "Красногорск".equals(header.getText().toString()));
+
+        rating.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        pickDistrict("Химки");
+        DistrictActivity district = next(main);
+        View view = current(district, R.id.content_frame).getView();
+        waitFor(() -> "Химки".equals(((TextView) view.findViewById(R.id.districtNameTextView)).getText().toString()));
+        TextView claims = view.findViewById(R.id.districtStatusView).findViewById(R.id.districtClaimsCountView);
+        assertEquals("3", claims.getText().toString());
+        TextView onModeration = view.findViewById(R.id.top1).findViewById(R.id.districtClaimsCountView);
+        assertEquals("1", onModeration.getText().toString());
     }
 }
