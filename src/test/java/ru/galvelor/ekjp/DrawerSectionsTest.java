@@ -3,10 +3,16 @@ package ru.galvelor.ekjp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.BenefactorDetailActivity;
 import ru.galvelor.ekjp.view.activities.DistrictActivity;
@@ -126,5 +134,42 @@ public class DrawerSectionsTest extends AppTest {
         assertEquals("3", claims.getText().toString());
         TextView onModeration = view.findViewById(R.id.top1).findViewById(R.id.districtClaimsCountView);
         assertEquals("1", onModeration.getText().toString());
+    }
+
+    /** Finds the house through the search sheet, picks it and presses subscribe. */
+    private static void subscribe(View screen, String query) {
+        screen.findViewById(R.id.searchHouseCardView).performClick();
+        ((SearchView) screen.findViewById(R.id.addressSearchView)).setQuery(query, true);
+        RecyclerView found = screen.findViewById(R.id.houseAddressesRecyclerView);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(R.id.subscribeButton).performClick();
+    }
+
+    @Test
+    public void subscribeAndUnsubscribeAnAddress() {
+        MainActivity main = openSection(R.id.disableHotWaterMenuItemTextView);
+        for (long houseId = 2; houseId <= 5; houseId++) {
+            JsonObject house = new JsonObject();
+            house.addProperty("houseId", houseId);
+            ApiModule.getApiInterface().subscribeToHotWaterAddressNotifications(house).toBlocking().first();
+        }
+        View screen = current(main, R.id.content_frame).getView();
+        RecyclerView subscribed = screen.findViewById(R.id.addressSubscribesRecyclerView);
+        subscribe(screen, "Красногорск Ленина");
+        assertEquals("Красногорск, улица Ленина, 5", ((TextView) screen.findViewById(R.id.searchedHouseAddressResultTextView)).getText().toString());
+        waitFor(() -> subscribed.getAdapter() != null && subscribed.getAdapter().getItemCount() == 5);
+
+        subscribe(screen, "Жукова");
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.disable_hot_water_max_subscriptions_error_message), ShadowToast.getTextOfLatestToast());
+
+        waitFor(() -> subscribed.getChildCount() == 5);
+        ((CompoundButton) subscribed.getChildAt(4).findViewById(R.id.subscriptionSwitcher)).setChecked(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> subscribed.getAdapter().getItemCount() == 4);
+        subscribe(screen, "Жукова");
+        waitFor(() -> subscribed.getAdapter().getItemCount() == 5);
     }
 }
