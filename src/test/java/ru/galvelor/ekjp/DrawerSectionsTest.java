@@ -1,23 +1,32 @@
 package ru.galvelor.ekjp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.BenefactorDetailActivity;
 import ru.galvelor.ekjp.view.activities.DistrictActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
@@ -40,6 +50,7 @@ public class DrawerSectionsTest extends AppTest {
         signIn("ivanov", "Password1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(menuItemId).performClick();
+        ShadowLooper.idleMainLooper();
         return main;
     }
 
@@ -171,5 +182,50 @@ public class DrawerSectionsTest extends AppTest {
         waitFor(() -> subscribed.getAdapter().getItemCount() == 4);
         subscribe(screen, "Жукова");
         waitFor(() -> subscribed.getAdapter().getItemCount() == 5);
+    }
+
+    /** Presses the toolbar's home button; true when that starts opening the drawer (not a step back in the page). */
+    private static boolean homeOpensDrawer(MainActivity main) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        boolean[] opening = {false};
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                opening[0] |= newState == DrawerLayout.STATE_SETTLING;
+            }
+        });
+        main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        return opening[0];
+    }
+
+    @Test
+    public void votingsPageLoadsWithTheSessionCookie() throws Exception {
+        MainActivity main = openSection(R.id.votingsMenuItemTextView);
+        WebView web = main.findViewById(R.id.webView);
+        assertEquals(ServerConfig.VOTING_HOME_URL, Shadows.shadowOf(web).getLastLoadedUrl());
+        // the page, asked for with the cookie the WebView was handed, knows the signed-in user
+        HttpURLConnection page = (HttpURLConnection) new URL(ServerConfig.VOTING_HOME_URL).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(ServerConfig.VOTING_HOME_URL));
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("Вы голосуете как Иван И."));
+
+        // a link inside the page keeps the web view's parameter; with history the toolbar button steps back
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        String link = server.root() + "votings/7";
+        assertTrue(client.shouldOverrideUrlLoading(web, link));
+        assertEquals(link + "?webview=1", Shadows.shadowOf(web).getLastLoadedUrl());
+        Shadows.shadowOf(web).pushEntryToHistory(ServerConfig.VOTING_HOME_URL);
+        Shadows.shadowOf(web).pushEntryToHistory(link + "?webview=1");
+        client.doUpdateVisitedHistory(web, link + "?webview=1", false);
+        assertFalse(homeOpensDrawer(main));
+        assertEquals(1, Shadows.shadowOf(web).getGoBackInvocations());
+    }
+
+    @Test
+    public void improvementPlansPageLoads() {
+        MainActivity main = openSection(R.id.improvementPlansMenuItemTextView);
+        WebView web = main.findViewById(R.id.webview);
+        assertEquals("https://plans.example/information_hub", Shadows.shadowOf(web).getLastLoadedUrl());
+        Shadows.shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, web.getUrl(), false);
+        assertTrue(homeOpensDrawer(main));
     }
 }

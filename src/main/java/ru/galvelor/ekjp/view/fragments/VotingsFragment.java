@@ -48,6 +48,7 @@ import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.presenter.VotingsPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.DobrodelPersistentCookieJar;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.CameraActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.activities.base.BaseActivity;
@@ -108,7 +109,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        HttpUrl url = HttpUrl.parse("https://vmeste.galvelor.ru/");
+        HttpUrl url = HttpUrl.parse(ServerConfig.VOTING_HOME_URL);
         if (url != null) {
             String token = DobrodelPersistentCookieJar.cookiesToString(ApiModule.getCookieJar().loadForRequest(url));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -122,7 +123,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
                 cookieManager.removeAllCookie();
                 cookieSyncMngr.stopSync();
             }
-            CookieManager.getInstance().setCookie("https://vmeste.galvelor.ru/", token);
+            CookieManager.getInstance().setCookie(ServerConfig.VOTING_HOME_URL, token);
         }
 
                 /*
@@ -149,8 +150,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
         webView.setWebViewClient(new VotingsWebViewClient());
         webView.setWebChromeClient(new VotingsWebChromeClient());
 
-        String adaptivePageUrl = String.format("%svotings?%s", "https://vmeste.galvelor.ru/", PARAMETER_WEBVIEW_ADAPTIVE);
-        webView.loadUrl(adaptivePageUrl);
+        webView.loadUrl(ServerConfig.VOTING_HOME_URL);
 
         checkHistoryWebView();
     }
@@ -190,7 +190,8 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        if (webView != null) {
+        // a device's WebView ignores a null state; the host's (Robolectric) throws on it
+        if (webView != null && savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         }
     }
@@ -228,7 +229,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
         if (webView != null) {
             webView.stopLoading();
             String currentUrl = webView.getUrl();
-            if (String.format("%svotings?%s", "https://vmeste.galvelor.ru/", PARAMETER_WEBVIEW_ADAPTIVE).contains(currentUrl)) {
+            if (ServerConfig.VOTING_HOME_URL.contains(currentUrl)) {
                 if (webView.canGoBack()) {
                     webView.goBack();
                 }
