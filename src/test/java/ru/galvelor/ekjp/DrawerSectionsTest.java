@@ -60,6 +60,8 @@ public class DrawerSectionsTest extends AppTest {
         c.userId = userId;
         c.districtId = districtId;
         c.statusId = statusId;
+        c.categoryId = 6; // Архитектура
+        c.subcategoryId = 966;
         c.created = c.changed = System.currentTimeMillis();
         c.address = "Красногорск, улица Ленина, 5";
         c.description = "Яма во дворе";
@@ -124,6 +126,18 @@ public class DrawerSectionsTest extends AppTest {
     }
 
     @Test
+    public void topUsersOfOneDistrict() {
+        MainActivity main = openSection(R.id.topUsersMenuItemTextView);
+        BenefactorsFragment top = (BenefactorsFragment) current(main, R.id.content_frame);
+        RecyclerView list = top.getView().findViewById(R.id.benefactorsRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        top.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        pickDistrict("Химки");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("Мария П.", ((TextView) list.getChildAt(0).findViewById(R.id.userName)).getText().toString());
+    }
+
+    @Test
     public void districtsRatingOpensADistrict() {
         synchronized (state()) {
             addClaim(101, 2, 50);
@@ -145,6 +159,9 @@ public class DrawerSectionsTest extends AppTest {
         assertEquals("3", claims.getText().toString());
         TextView onModeration = view.findViewById(R.id.top1).findViewById(R.id.districtClaimsCountView);
         assertEquals("1", onModeration.getText().toString());
+        RecyclerView categories = view.findViewById(R.id.claimsRatingRecyclerView);
+        waitFor(() -> categories.getChildCount() == 1);
+        assertEquals("Архитектура", ((TextView) categories.getChildAt(0).findViewById(R.id.districtNameTextView)).getText().toString());
     }
 
     /** Finds the house through the search sheet, picks it and presses subscribe. */
