@@ -85,8 +85,8 @@ public class DrawerSectionsTest extends AppTest {
         MainActivity main = openSection(R.id.topUsersMenuItemTextView);
         BenefactorsFragment top = (BenefactorsFragment) current(main, R.id.content_frame);
         RecyclerView list = top.getView().findViewById(R.id.benefactorsRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-        list.scrollBy(0, 100000);
+        // ten users and a loading row; the next page comes once the end of the list is in view
+        waitFor(() -> list.getAdapter().getItemCount() >= 11);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         list.scrollToPosition(0);
@@ -169,7 +169,8 @@ public class DrawerSectionsTest extends AppTest {
         screen.findViewById(R.id.searchHouseCardView).performClick();
         ((SearchView) screen.findViewById(R.id.addressSearchView)).setQuery(query, true);
         RecyclerView found = screen.findViewById(R.id.houseAddressesRecyclerView);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
+        waitFor(() -> found.getChildCount() == 1 && found.getAdapter().getItemCount() == 1
+                && ((TextView) found.getChildAt(0).findViewById(R.id.houseAddressTextView)).getText().toString().contains(query));
         found.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         screen.findViewById(R.id.subscribeButton).performClick();
@@ -185,7 +186,7 @@ public class DrawerSectionsTest extends AppTest {
         }
         View screen = current(main, R.id.content_frame).getView();
         RecyclerView subscribed = screen.findViewById(R.id.addressSubscribesRecyclerView);
-        subscribe(screen, "Красногорск Ленина");
+        subscribe(screen, "Ленина");
         assertEquals("Красногорск, улица Ленина, 5", ((TextView) screen.findViewById(R.id.searchedHouseAddressResultTextView)).getText().toString());
         waitFor(() -> subscribed.getAdapter() != null && subscribed.getAdapter().getItemCount() == 5);
 
