@@ -1,0 +1,95 @@
+package ru.galvelor.ekjp.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.hardware.biometrics.BiometricManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.galvelor.ekjp.AppTest;
+import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.model.sharedprefs.Settings;
+import ru.galvelor.ekjp.model.sharedprefs.UserController;
+import ru.galvelor.ekjp.view.activities.MainActivity;
+import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.view.activities.SignInActivity;
+import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
+import ru.galvelor.ekjp.view.fragments.RegistrationFragment;
+
+public class AccountsTest extends AppTest {
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The class of the activity the given one started (Main's own sections are other areas' tests). */
+    private static String started(android.app.Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void signInWithBadThenGoodPassword() {
+        // a phone without biometrics: no biometric offer after the password
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(signIn, R.id.loginEditText, "ivanov");
+        type(signIn, R.id.passwordEditText, "wrong");
+        signIn.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Неверный логин или пароль", ShadowToast.getTextOfLatestToast());
+
+        type(signIn, R.id.passwordEditText, "Password1");
+        signIn.findViewById(R.id.loginButton).performClick();
+        waitFor(signIn::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(signIn));
+        assertEquals("Password1", Settings.getInstance().getString("PASSWORD"));
+        assertEquals(101, UserController.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void registerNewAccount() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.registerButton).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof RegistrationFragment);
+        type(signIn, R.id.userNameEditText, "Новиков");
+        type(signIn, R.id.emailEditText, "novikov@mail.example");
+        type(signIn, R.id.passwordEditText, "Password9");
+        type(signIn, R.id.passwordConfirmEditText, "Password9");
+        ((CheckBox) signIn.findViewById(R.id.agreementCheckbox)).setChecked(true);
+        signIn.findViewById(R.id.selectDistrictButton).performClick();
+        Dialog districts = ShadowDialog.getLatestDialog();
+        RecyclerView list = districts.findViewById(R.id.districtsRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        assertEquals("Красногорск", ((Button) signIn.findViewById(R.id.selectDistrictButton)).getText().toString());
+
+        signIn.findViewById(R.id.registrationButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof AuthorizationFragment);
+
+        State.User user = state().userByEmail("novikov@mail.example");
+        assertEquals("Password9", user.password);
+        assertEquals(2, user.districtId);
+        assertEquals("Новиков", user.pseudonym);
+    }
+}
