@@ -1,10 +1,13 @@
 package ru.galvelor.ekjp.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -30,7 +33,10 @@ import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.SignInActivity;
+import ru.galvelor.ekjp.view.fragments.ResetPasswordFragment;
+import ru.galvelor.ekjp.view.fragments.RestorePasswordFragment;
 import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
 import ru.galvelor.ekjp.view.fragments.RegistrationFragment;
 
@@ -91,5 +97,29 @@ public class AccountsTest extends AppTest {
         assertEquals("Password9", user.password);
         assertEquals(2, user.districtId);
         assertEquals("Новиков", user.pseudonym);
+    }
+
+    @Test
+    public void restoreThenResetPasswordThroughTheLink() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.restorePasswordButton).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof RestorePasswordFragment);
+        type(signIn, R.id.emailEditText, "ivanov@example.com");
+        signIn.findViewById(R.id.resetPasswordButton).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof AuthorizationFragment);
+        String token = state().resetToken("ivanov@example.com");
+
+        // the link from the mail opens the sign-in screen on the new-password form
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ServerConfig.PASS_RESET_URL + "?h=" + token));
+        SignInActivity reset = Robolectric.buildActivity(SignInActivity.class, link).setup().get();
+        assertTrue(current(reset, R.id.content_frame) instanceof ResetPasswordFragment);
+        type(reset, R.id.newPasswordEditText, "NewPassword1");
+        type(reset, R.id.confirmNewPasswordEditText, "NewPassword1");
+        reset.findViewById(R.id.continueButton).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(reset));
+        assertEquals("NewPassword1", state().userByEmail("ivanov@example.com").password);
+        assertEquals("ivanov@example.com", Settings.getInstance().getString("LOGIN"));
+        assertNull(state().resetToken("ivanov@example.com"));
     }
 }

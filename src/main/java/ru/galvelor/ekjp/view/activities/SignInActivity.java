@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.presenter.SignInPresenter;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.ToastsManager;
 import ru.galvelor.ekjp.view.activities.base.BaseActivity;
 import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
@@ -56,7 +57,7 @@ public class SignInActivity extends BaseActivity implements
 		Uri data = getIntent().getData();
 		// A password reset link from the email opens the reset fragment with the token from query
 		// parameter "h". Both branches add the first fragment to the back stack.
-		if (data != null && data.toString().startsWith("https://vmeste.galvelor.ru/api/v1/passwordResetInit"))
+		if (data != null && data.toString().startsWith(ServerConfig.PASS_RESET_URL))
 			replaceFragment(R.id.content_frame, ResetPasswordFragment.newInstance(data.getQueryParameter("h")), ResetPasswordFragment.class.getCanonicalName(), true);
 		else replaceFragment(R.id.content_frame, new AuthorizationFragment(), AuthorizationFragment.class.getCanonicalName(), true);
 
@@ -229,6 +230,7 @@ public class SignInActivity extends BaseActivity implements
 
 		Intent buildingDetailIntent = new Intent(this, BuildingDetailActivity.class);
 		buildingDetailIntent.putExtra("BUNDLE_BUILDING_ID", buildingId);
+		buildingDetailIntent.putExtra("BUNDLE_BUILDING_TYPE", getIntent().getStringExtra("BUNDLE_BUILDING_TYPE"));
 
 		// Intents are stacked bottom to top: MainActivity, BuildingsSectionActivity, then
 		// BuildingDetailActivity on top.
