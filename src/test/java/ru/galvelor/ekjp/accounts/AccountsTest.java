@@ -29,12 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.utils.ServerConfig;
+import ru.galvelor.ekjp.view.activities.ProfileSettingsActivity;
 import ru.galvelor.ekjp.view.activities.SignInActivity;
+import ru.galvelor.ekjp.view.fragments.ChangePasswordFragment;
+import ru.galvelor.ekjp.view.fragments.ProfileSettingsFragment;
 import ru.galvelor.ekjp.view.fragments.ResetPasswordFragment;
 import ru.galvelor.ekjp.view.fragments.RestorePasswordFragment;
 import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
@@ -121,5 +125,26 @@ public class AccountsTest extends AppTest {
         assertEquals("NewPassword1", state().userByEmail("ivanov@example.com").password);
         assertEquals("ivanov@example.com", Settings.getInstance().getString("LOGIN"));
         assertNull(state().resetToken("ivanov@example.com"));
+    }
+
+    /** What the profile screen opens its settings with: the signed-in user's statistics. */
+    private static Intent profileSettingsIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("BUNDLE_USER_STATISTIC",
+                ApiModule.getApiInterface().getUserStatistic(UserController.getInstance().getUser().getId()).toBlocking().first());
+    }
+
+    @Test
+    public void changePasswordFromProfileSettings() {
+        signIn("ivanov", "Password1");
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, profileSettingsIntent()).setup().get();
+        settings.findViewById(R.id.changePasswordView).performClick();
+        waitFor(() -> current(settings, R.id.content_frame) instanceof ChangePasswordFragment);
+        type(settings, R.id.oldPasswordEditText, "Password1");
+        type(settings, R.id.newPasswordEditText, "Changed123");
+        type(settings, R.id.confirmNewPasswordEditText, "Changed123");
+        settings.findViewById(R.id.changePasswordButton).performClick();
+        waitFor(() -> current(settings, R.id.content_frame) instanceof ProfileSettingsFragment);
+        assertEquals("Changed123", state().userByEmail("ivanov@example.com").password);
+        assertEquals("Changed123", Settings.getInstance().getString("PASSWORD"));
     }
 }
