@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -20,7 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.hardware.biometrics.BiometricManager;
 
 import org.junit.Test;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.Robolectric;
@@ -38,12 +45,15 @@ import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.ProfileSettingsActivity;
 import ru.galvelor.ekjp.view.activities.SignInActivity;
 import ru.galvelor.ekjp.view.fragments.ChangePasswordFragment;
+import ru.galvelor.ekjp.view.fragments.GovernmentServicesAuthorizationFragment;
 import ru.galvelor.ekjp.view.fragments.ProfileSettingsFragment;
 import ru.galvelor.ekjp.view.fragments.ResetPasswordFragment;
 import ru.galvelor.ekjp.view.fragments.RestorePasswordFragment;
+import ru.galvelor.ekjp.view.fragments.SsoPortalFragment;
 import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
 import ru.galvelor.ekjp.view.fragments.RegistrationFragment;
 
+@Config(shadows = ShadowWebViewWithoutState.class)
 public class AccountsTest extends AppTest {
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -146,5 +156,55 @@ public class AccountsTest extends AppTest {
         waitFor(() -> current(settings, R.id.content_frame) instanceof ProfileSettingsFragment);
         assertEquals("Changed123", state().userByEmail("ivanov@example.com").password);
         assertEquals("Changed123", Settings.getInstance().getString("PASSWORD"));
+    }
+
+    /**
+     * What the WebView does with the SAML sign-in page it shows: posts the form to saml/SSO, keeps the
+     * session cookie of the answer and hands the redirect it gets to its WebViewClient.
+     */
+    private static void submitSamlForm(WebView webView, String source, String login, String password) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ServerConfig.SAML_LOGIN_ERROR_REDIRECT).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(("source=" + source + "&username=" + login + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, post.getResponseCode());
+        String redirect = new URL(new URL(ServerConfig.SAML_LOGIN_ERROR_REDIRECT), post.getHeaderField("Location")).toString();
+        CookieManager.getInstance().setCookie(redirect, post.getHeaderField("Set-Cookie"));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
+    }
+
+    @Test
+    public void stateServicesPortalLoginFinishesFromItsRedirect() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.stateServicesPortalTextView).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof SsoPortalFragment);
+        WebView webView = signIn.findViewById(R.id.webView);
+        assertEquals(ServerConfig.SAML_LOGIN_CONFIRMED_URL, shadowOf(webView).getLastLoadedUrl());
+
+        submitSamlForm(webView, "esia", "petrova", "Password2");
+        waitFor(signIn::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(signIn));
+        assertEquals("petrova", UserController.getInstance().getUser().getLogin());
+        assertTrue(state().userByEmail(UserController.getInstance().getUser().getEmail()).esia);
+    }
+
+    @Test
+    public void governmentServicesLinkedFromProfileSettings() throws Exception {
+        signIn("petrova", "Password2");
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, profileSettingsIntent()).setup().get();
+        settings.findViewById(R.id.attachGovernmentServicesCardView).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> current(settings, R.id.content_frame) instanceof GovernmentServicesAuthorizationFragment);
+        WebView webView = settings.findViewById(R.id.governmentServicesAuthWebView);
+        assertEquals(ServerConfig.SAML_LOGIN_CONFIRMED_URL, shadowOf(webView).getLastLoadedUrl());
+        // the page opens in the app's session
+        assertTrue(CookieManager.getInstance().getCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL).contains("JSESSIONID="));
+
+        submitSamlForm(webView, "esia", "petrova", "Password2");
+        waitFor(() -> current(settings, R.id.content_frame) instanceof ProfileSettingsFragment);
+        assertTrue(state().userByEmail("petrova@example.com").esia);
+        waitFor(() -> UserController.getInstance().getUser().isConfirmed());
     }
 }

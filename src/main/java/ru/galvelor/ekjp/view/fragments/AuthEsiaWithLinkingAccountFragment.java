@@ -39,6 +39,7 @@ import ru.galvelor.ekjp.presenter.AuthEsiaWithLinkingAccountPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.DobrodelPersistentCookieJar;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.fragments.base.BaseFragment;
 
@@ -119,7 +120,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
         // first request goes out without the app's session.
         super.onActivityCreated(savedInstanceState);
 
-        HttpUrl httpUrl = HttpUrl.parse("https://civic-portal.example/");
+        HttpUrl httpUrl = HttpUrl.parse(ServerConfig.WEBSITE_URL);
         if (httpUrl != null) {
             // Hand the app's session cookies over to the WebView
             List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(httpUrl);
@@ -140,7 +141,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
             }
 
             // Cookies are attached to the same URL that is loaded below.
-            android.webkit.CookieManager.getInstance().setCookie("https://civic-portal.example/saml/loginConfirmed", cookiesToString);
+            android.webkit.CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookiesToString);
         }
 
         // Built from the WebView's own default user agent string.
@@ -160,7 +161,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
         // Both clients are set before loadUrl, so the first page already goes through them.
         webView.setWebViewClient(new AuthEsiaWebViewClient());
         webView.setWebChromeClient(new AuthEsiaWebChromeClient());
-        webView.loadUrl("https://civic-portal.example/saml/loginConfirmed");
+        webView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
     }
 
     @Override
@@ -294,7 +295,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A redirect to the portal carrying userId means success. The presenter reads cookies
             // from it, and returning true keeps the WebView from loading it.
-            if (url.contains("https://civic-portal.example/#/?userId=")) {
+            if (url.contains(ServerConfig.SAML_REDIRECT_URL)) {
                 if (presenter != null) presenter.extractCookies(url);
                 return true;
             }
@@ -303,7 +304,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (request.getUrl() != null && request.getUrl().toString().contains("https://civic-portal.example/#/?userId=")) {
+            if (request.getUrl() != null && request.getUrl().toString().contains(ServerConfig.SAML_REDIRECT_URL)) {
                 if (presenter != null) presenter.extractCookies(request.getUrl().toString());
                 return true;
             }
@@ -315,7 +316,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
          */
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (url.equals("https://civic-portal.example/saml/SSO")) {
+            if (url.equals(ServerConfig.SAML_LOGIN_ERROR_REDIRECT)) {
 
                 isRedirectError = true;
 
@@ -339,7 +340,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             try {
-                URI authUri = URI.create("https://civic-portal.example/");
+                URI authUri = URI.create(ServerConfig.WEBSITE_URL);
                 if (isPortalHost(host, authUri.getHost())) {
                     handler.proceed("<username>", "<password>");
                 } else {

@@ -42,6 +42,7 @@ import ru.galvelor.ekjp.presenter.GovernmentServicesAuthorizationPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.DobrodelPersistentCookieJar;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.fragments.base.BaseFragment;
 
@@ -117,7 +118,7 @@ public class GovernmentServicesAuthorizationFragment
 
         // HttpUrl.parse returns null for a malformed URL. In that case no cookies are copied, and
         // the page loads with whatever cookies the WebView already holds.
-        HttpUrl httpUrl = HttpUrl.parse("https://portal.example/api/v1/");
+        HttpUrl httpUrl = HttpUrl.parse(ServerConfig.BASE_URL);
         if (httpUrl != null) {
             List<Cookie> cookieList = ApiModule.getCookieJar().loadForRequest(httpUrl);
             String cookieString = DobrodelPersistentCookieJar.cookiesToString(cookieList);
@@ -138,7 +139,7 @@ public class GovernmentServicesAuthorizationFragment
             }
 
             // Hand the API session cookies over to the WebView
-            CookieManager.getInstance().setCookie("https://portal.example/saml/loginConfirmed", cookieString);
+            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookieString);
         }
 
         // These settings are applied before loadUrl, so the first request already carries the
@@ -156,7 +157,7 @@ public class GovernmentServicesAuthorizationFragment
         governmentServicesAuthWebView.getSettings().setSavePassword(true);
         governmentServicesAuthWebView.setWebViewClient(new GovernmentServicesWebViewClient());
         governmentServicesAuthWebView.setWebChromeClient(new GovernmentServicesWebChromeClient());
-        governmentServicesAuthWebView.loadUrl("https://portal.example/saml/loginConfirmed");
+        governmentServicesAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
     }
 
     /**
@@ -209,7 +210,7 @@ public class GovernmentServicesAuthorizationFragment
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A redirect to the portal with a userId marks a successful login. It is consumed
             // rather than loaded, and the presenter extracts cookies from it.
-            if (url.contains("https://portal.example/#/?userId=")) {
+            if (url.contains(ServerConfig.SAML_REDIRECT_URL)) {
                 if (presenter != null) presenter.extractCookies(url);
                 return true;
             }
@@ -220,7 +221,7 @@ public class GovernmentServicesAuthorizationFragment
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             if (request.getUrl() != null) {
-                if (request.getUrl().toString().contains("https://portal.example/#/?userId=")) {
+                if (request.getUrl().toString().contains(ServerConfig.SAML_REDIRECT_URL)) {
                     if (presenter != null) presenter.extractCookies(request.getUrl().toString());
                     return true;
                 }
@@ -233,7 +234,7 @@ public class GovernmentServicesAuthorizationFragment
             // Landing on the SSO endpoint itself means the redirect failed. That page shows the
             // error JSON inside a pre element, which is logged to the console for
             // onConsoleMessage.
-            if (url.equals("https://portal.example/saml/SSO")) {
+            if (url.equals(ServerConfig.SAML_LOGIN_ERROR_REDIRECT)) {
                 isRedirectError = true;
 
                 if (governmentServicesAuthWebView != null) {
@@ -258,7 +259,7 @@ public class GovernmentServicesAuthorizationFragment
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             try {
-                URI baseApiUri = URI.create("https://portal.example/");
+                URI baseApiUri = URI.create(ServerConfig.WEBSITE_URL);
                 String baseHost = baseApiUri.getHost().toLowerCase(Locale.ROOT);
                 String requestHost = host.toLowerCase(Locale.ROOT);
                 // The host match ignores case and covers the base host and its subdomains:

@@ -38,6 +38,7 @@ import ru.galvelor.ekjp.presenter.SocialNetworkAuthorizationPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.DobrodelPersistentCookieJar;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.fragments.base.BaseFragment;
 
@@ -111,7 +112,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Очищаем cookie WebView и переносим в него cookie из хранилища приложения
-        HttpUrl httpUrl = HttpUrl.parse("https://portal.example/");
+        HttpUrl httpUrl = HttpUrl.parse(ServerConfig.WEBSITE_URL);
         if (httpUrl != null) {
             // The portal cookies from the app's OkHttp cookie jar are joined into one string for
             // the WebView.
@@ -132,7 +133,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
 
             // The cookie is set for the same login URL loaded below, so that request carries the
             // app session.
-            CookieManager.getInstance().setCookie("https://portal.example/saml/login", cookiesString);
+            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_URL, cookiesString);
         }
 
         socialNetworksAuthWebView.getSettings().setUserAgentString(Utils.getUserAgentForWebView(socialNetworksAuthWebView.getSettings().getUserAgentString()));
@@ -150,7 +151,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
         socialNetworksAuthWebView.setWebChromeClient(new SocialNetworkWebChromeClient());
 
         // Loaded only after both clients are set, so they see the very first navigation.
-        socialNetworksAuthWebView.loadUrl("https://portal.example/saml/login");
+        socialNetworksAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_URL);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // A URL containing the portal address with a userId means login succeeded. The page is
             // not loaded; the URL goes to the presenter instead.
-            if (url.contains("https://portal.example/#/?userId=")) {
+            if (url.contains(ServerConfig.SAML_REDIRECT_URL)) {
                 if (presenter != null)
                     presenter.extractCookies(url);
                 return true;
@@ -225,7 +226,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (request.getUrl() != null && request.getUrl().toString().contains("https://portal.example/#/?userId=")) {
+            if (request.getUrl() != null && request.getUrl().toString().contains(ServerConfig.SAML_REDIRECT_URL)) {
                 if (presenter != null)
                     presenter.extractCookies(request.getUrl().toString());
                 return true;
@@ -238,7 +239,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
             // Only an exact match counts. Finishing on the SSO page is treated as a redirect
             // error. The page is hidden and the first pre element's content is written to the
             // console for onConsoleMessage.
-            if (url.equals("https://portal.example/saml/SSO")) {
+            if (url.equals(ServerConfig.SAML_LOGIN_ERROR_REDIRECT)) {
                 isRedirectError = true;
                 if (socialNetworksAuthWebView != null) {
                     socialNetworksAuthWebView.setVisibility(View.GONE);
@@ -260,7 +261,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
             try {
                 // URI.create throws on a malformed string. The catch below then falls back to the
                 // default handler, which cancels the request.
-                final URI authUri = URI.create("https://portal.example/");
+                final URI authUri = URI.create(ServerConfig.WEBSITE_URL);
                 if (isSameHost(host, authUri.getHost())) { // сравниваем имя хоста без порта, хост может прийти вместе с портом
                     // Credentials are supplied only for the portal host. Any other host gets the
                     // default handler, which cancels.
