@@ -30,12 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.galvelor.ekjp.AppTest;
+import okhttp3.HttpUrl;
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.broadcast.BadLoginBroadcastSender;
+import ru.galvelor.ekjp.model.network.ApiImpl;
 import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
@@ -44,6 +48,8 @@ import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.ProfileSettingsActivity;
 import ru.galvelor.ekjp.view.activities.SignInActivity;
+import ru.galvelor.ekjp.view.activities.SplashActivity;
+import ru.galvelor.ekjp.view.fragments.BiometricRequestFragment;
 import ru.galvelor.ekjp.view.fragments.ChangePasswordFragment;
 import ru.galvelor.ekjp.view.fragments.GovernmentServicesAuthorizationFragment;
 import ru.galvelor.ekjp.view.fragments.ProfileSettingsFragment;
@@ -206,5 +212,68 @@ public class AccountsTest extends AppTest {
         waitFor(() -> current(settings, R.id.content_frame) instanceof ProfileSettingsFragment);
         assertTrue(state().userByEmail("petrova@example.com").esia);
         waitFor(() -> UserController.getInstance().getUser().isConfirmed());
+    }
+
+    @Test
+    public void biometricSignInTurnedOnAfterPasswordThenUsedOnNextStart() {
+        Settings.getInstance().putBoolean("TUTORIAL", true);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(signIn, R.id.loginEditText, "ivanov");
+        type(signIn, R.id.passwordEditText, "Password1");
+        signIn.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof BiometricRequestFragment);
+        signIn.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(signIn::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(signIn));
+        assertTrue(Settings.getInstance().getBoolean("BIOMETRIC_STATUS"));
+
+        // next start: the splash sends a signed-in user to the sign-in screen, which asks for the finger at once
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        SignInActivity again = next(splash);
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(again::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(again));
+    }
+
+    @Test
+    public void lostSessionIsRenewedWithTheStoredCredentials() {
+        signIn("ivanov", "Password1");
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, profileSettingsIntent()).setup().get();
+        settings.findViewById(R.id.changePasswordView).performClick();
+        waitFor(() -> current(settings, R.id.content_frame) instanceof ChangePasswordFragment);
+        type(settings, R.id.oldPasswordEditText, "Password1");
+        type(settings, R.id.newPasswordEditText, "Changed123");
+        type(settings, R.id.confirmNewPasswordEditText, "Changed123");
+        synchronized (state()) {
+            state().sessions.clear(); // the server forgot the session: the next call is answered 401
+        }
+        settings.findViewById(R.id.changePasswordButton).performClick();
+        waitFor(() -> current(settings, R.id.content_frame) instanceof ProfileSettingsFragment);
+        assertEquals("Changed123", state().userByEmail("ivanov@example.com").password);
+        assertTrue(state().sessions.containsValue(101L));
+    }
+
+    @Test
+    public void refusedReLoginClearsTheStoredAccountAndReportsTheBadLogin() {
+        signIn("ivanov", "Password1");
+        synchronized (state()) {
+            state().sessions.clear();
+            state().userByEmail("ivanov@example.com").password = "ChangedOnTheWeb1";
+        }
+        boolean[] failed = {false};
+        new ApiImpl().sendDeviceInfo("token", "device", "A", "sig").subscribe(r -> { }, e -> failed[0] = true);
+        waitFor(() -> failed[0]);
+        assertEquals("", Settings.getInstance().getString("LOGIN"));
+        assertEquals("", Settings.getInstance().getString("PASSWORD"));
+        assertEquals(-1, Settings.getInstance().getLong("CURRENT_USER_ID", -1));
+        assertNull(UserController.getInstance().getUser());
+        assertTrue(ApiModule.getCookieJar().loadForRequest(HttpUrl.get(ServerConfig.BASE_URL)).isEmpty());
+        assertEquals(BadLoginBroadcastSender.BROADCAST_ACTION_BAD_LOGIN,
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(state().devices(101).isEmpty());
     }
 }
