@@ -43,6 +43,7 @@ import ru.galvelor.ekjp.model.network.ApiImpl;
 import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
+import ru.galvelor.ekjp.view.activities.BuildingDetailActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.utils.ServerConfig;
@@ -59,7 +60,7 @@ import ru.galvelor.ekjp.view.fragments.SsoPortalFragment;
 import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
 import ru.galvelor.ekjp.view.fragments.RegistrationFragment;
 
-@Config(shadows = ShadowWebViewWithoutState.class)
+@Config(shadows = {ShadowWebViewWithoutState.class, ShadowInstrumentationWithTaskStacks.class})
 public class AccountsTest extends AppTest {
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -275,5 +276,45 @@ public class AccountsTest extends AppTest {
         assertEquals(BadLoginBroadcastSender.BROADCAST_ACTION_BAD_LOGIN,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
         assertTrue(state().devices(101).isEmpty());
+    }
+
+    /** The BuildingDetailActivity intent among those the activity started, or null. */
+    private static Intent buildingDetail(android.app.Activity from) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent().getClassName().equals(BuildingDetailActivity.class.getName())) return i;
+        }
+        return null;
+    }
+
+    private static final Intent BUILDING_LINK = new Intent(Intent.ACTION_VIEW,
+            Uri.parse(ServerConfig.BUILDINGS_DETAILS_URL + "7" + ServerConfig.BUILDING_TYPE + "2"));
+
+    @Test
+    public void sharedBuildingLinkOpensTheBuildingAfterReLoginOrSignIn() {
+        // stored credentials, session lost: the splash logs in again and opens the building
+        signIn("ivanov", "Password1");
+        synchronized (state()) {
+            state().sessions.clear();
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, BUILDING_LINK).setup().get();
+        waitFor(splash::isFinishing);
+        Intent detail = buildingDetail(splash);
+        assertEquals(7, detail.getLongExtra("BUNDLE_BUILDING_ID", 0));
+        assertEquals("2", detail.getStringExtra("BUNDLE_BUILDING_TYPE"));
+
+        // the stored password no longer works: sign-in opens with the building, then the building
+        synchronized (state()) {
+            state().sessions.clear();
+            state().userByEmail("ivanov@example.com").password = "ChangedOnTheWeb1";
+        }
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, BUILDING_LINK).setup().get();
+        waitFor(again::isFinishing);
+        SignInActivity signIn = next(again);
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        type(signIn, R.id.loginEditText, "ivanov");
+        type(signIn, R.id.passwordEditText, "ChangedOnTheWeb1");
+        signIn.findViewById(R.id.loginButton).performClick();
+        waitFor(signIn::isFinishing);
+        assertEquals("2", buildingDetail(signIn).getStringExtra("BUNDLE_BUILDING_TYPE"));
     }
 }

@@ -118,6 +118,7 @@ public class SplashActivity extends BaseActivity {
 		stackBuilder.addNextIntent(buildingsSectionActivityIntent);
 		stackBuilder.addNextIntent(buildingDetailIntent);
 		stackBuilder.startActivities();
+		finish();
 	}
 
 	private ShareBuildingObjectInfo getBuildingIdInIntent(Intent intent) {
@@ -150,8 +151,8 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * reAuth is true only after a session check returned false, and then a link without a building
-	 * retries via checkAuthParam. checkAuthParam passes false, so the two never call each other in
+	 * reAuth is true only after a session check returned false, and then a link without a building,
+	 * or one with stored credentials, retries via checkAuthParam. checkAuthParam passes false, so the two never call each other in
 	 * a loop.
 	 */
 	private void checkIfUserAuthorizedToShowBuildingDetails(Intent intent, boolean reAuth) {
@@ -159,16 +160,19 @@ public class SplashActivity extends BaseActivity {
 
 		if (buildingObjectInfo.getId() != 0) {
 
-			if (TextUtils.isEmpty(Settings.getInstance().getString("LOGIN"))
-					|| TextUtils.isEmpty(Settings.getInstance().getString("PASSWORD"))
-					|| UserController.getInstance().getUser() == null) {
+			// With stored credentials the first pass logs in again (checkAuthParam), which then opens
+			// the building; without them, or when that login failed, sign-in opens with the building.
+			if (reAuth && !TextUtils.isEmpty(Settings.getInstance().getString("LOGIN"))
+					&& !TextUtils.isEmpty(Settings.getInstance().getString("PASSWORD"))
+					&& UserController.getInstance().getUser() != null) checkAuthParam();
+			else {
 
 				// Sign-in gets the building id and type under the keys it reads, so it can open
 				// the detail after login.
 				Intent sharedIntent = new Intent(this, SignInActivity.class);
 				sharedIntent.putExtra("BUNDLE_BUILDING_ID", buildingObjectInfo.getId());
 				sharedIntent.putExtra("BUNDLE_BUILDING_TYPE", buildingObjectInfo.getBuildingType());
-				startActivity(sharedIntent);
+				goToNext(sharedIntent);
 			}
 		} else if (reAuth) checkAuthParam();
 		else goToNext(new Intent(this, SignInActivity.class));
@@ -182,7 +186,12 @@ public class SplashActivity extends BaseActivity {
 		networkRepository.reAuthorization()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(responseBody -> goToNext(new Intent(this, cls)),
+				.subscribe(responseBody -> {
+							ShareBuildingObjectInfo building = getBuildingIdInIntent(getIntent());
+							if (building.getId() != 0)
+								startBuildingDetailFragmentByBuildingId(building.getId(), building.getBuildingType());
+							else goToNext(new Intent(this, cls));
+						},
 						error -> {
 							// On a host lookup failure or a timeout the target still opens, so a
 							// network outage alone does not force sign-in. Any other error falls
