@@ -317,4 +317,16 @@ public class AccountsTest extends AppTest {
         waitFor(signIn::isFinishing);
         assertEquals("2", buildingDetail(signIn).getStringExtra("BUNDLE_BUILDING_TYPE"));
     }
+
+    @Test
+    public void registrationFlagsATakenEmailWhenTheFieldIsLeft() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.registerButton).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof RegistrationFragment);
+        EditText email = signIn.findViewById(R.id.emailEditText);
+        email.requestFocus();
+        type(signIn, R.id.emailEditText, "Petrova@example.com");
+        signIn.findViewById(R.id.passwordEditText).requestFocus();
+        waitFor(() -> signIn.getString(R.string.user_already_registered_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
