@@ -153,8 +153,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * reAuth is true only after a session check returned false, and then a link without a building,
 	 * or one with stored credentials, retries via checkAuthParam. checkAuthParam passes false, so
-	 * the two never call each other in
-	 * a loop.
+	 * the two never call each other in a loop.
 	 */
 	private void checkIfUserAuthorizedToShowBuildingDetails(Intent intent, boolean reAuth) {
 		ShareBuildingObjectInfo buildingObjectInfo = getBuildingIdInIntent(intent);
