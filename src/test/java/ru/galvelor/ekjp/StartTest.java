@@ -14,7 +14,7 @@ import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.activities.SignInActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
 import ru.galvelor.ekjp.view.activities.TutorialActivity;
-import ru.galvelor.ekjp.view.fragments.AboutFragment;
+import ru.galvelor.ekjp.view.fragments.BenefactorsFragment;
 import ru.galvelor.ekjp.view.fragments.SelectionCreateFragment;
 
 public class StartTest extends AppTest {
@@ -29,5 +29,16 @@ public class StartTest extends AppTest {
         SplashActivity again = next(tutorial);
         waitFor(() -> org.robolectric.Shadows.shadowOf(again).peekNextStartedActivity() != null);
         assertTrue(next(again) instanceof SignInActivity);
+    }
+
+    @Test
+    public void drawerItemOpensItsSection() {
+        signIn("ivanov", "Password1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(current(main, R.id.content_frame) instanceof SelectionCreateFragment);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        main.findViewById(R.id.topUsersMenuItemTextView).performClick();
+        waitFor(() -> current(main, R.id.content_frame) instanceof BenefactorsFragment);
     }
 }

@@ -27,7 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -60,7 +59,6 @@ import ru.galvelor.ekjp.view.fragments.SsoPortalFragment;
 import ru.galvelor.ekjp.view.fragments.AuthorizationFragment;
 import ru.galvelor.ekjp.view.fragments.RegistrationFragment;
 
-@Config(shadows = {ShadowWebViewWithoutState.class, ShadowInstrumentationWithTaskStacks.class})
 public class AccountsTest extends AppTest {
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -190,8 +190,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        // a device's WebView ignores a null state; the host's (Robolectric) throws on it
-        if (webView != null && savedInstanceState != null) {
+        if (webView != null) {
             webView.restoreState(savedInstanceState);
         }
     }

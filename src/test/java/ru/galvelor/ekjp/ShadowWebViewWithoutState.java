@@ -1,4 +1,4 @@
-package ru.galvelor.ekjp.accounts;
+package ru.galvelor.ekjp;
 
 import android.os.Bundle;
 import android.webkit.WebBackForwardList;
