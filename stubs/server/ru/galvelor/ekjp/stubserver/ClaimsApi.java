@@ -65,6 +65,8 @@ class ClaimsApi {
         s.api("PUT", "claim/{id}/flow/accept-decision", r -> flow(r, Set.of(34, 38)::contains, 35, "decision-making", "Автор принял решение"));
         s.api("PUT", "claim/{id}/flow/accept-decision-star", this::rate);
         s.api("PUT", "claim/{id}/route", this::updateRoute);
+        s.api("GET", "claim-esia-auth", r -> esiaPage(r, ""));
+        s.api("POST", "claim-esia-auth", this::esiaConfirm);
         s.route("GET", "/video/**", r -> {
             byte[] bytes = r.state.files.get(r.path.substring(r.path.lastIndexOf('/') + 1));
             return bytes == null ? error(404, "No such file") : new StubServer.Reply(200, "video/mp4", bytes, null);
@@ -544,6 +546,37 @@ class ClaimsApi {
         c.stars = (int) star;
         r.state.move(c, 35, r.state.message(State.MESSAGE_SIMPLE, c.userId, null, "Автор принял решение и оценил его на " + star + " из 5"));
         return null;
+    }
+
+    // ---- ESIA confirmation of one claim (a web page the app shows with the API session cookie) ----
+
+    /** The author's own claim named by id, or null; without a session or for another's claim the page goes to the SAML error page. */
+    private static Claim esiaClaim(Req r) {
+        Claim c = r.state.claims.get(r.longParam("id", -1));
+        return r.user() == null || c == null || c.userId != r.user().id ? null : c;
+    }
+
+    /** The Gosuslugi sign-in form that confirms the claim. */
+    private Object esiaPage(Req r, String error) {
+        Claim c = esiaClaim(r);
+        if (c == null) return StubServer.redirect(r.root + "saml/SSO");
+        return StubServer.html("<h3>Подтверждение сообщения №" + c.id + " через Госуслуги</h3><p>" + error + "</p>"
+                + "<form method=\"post\" action=\"claim-esia-auth\"><input type=\"hidden\" name=\"id\" value=\"" + c.id + "\">"
+                + "<input name=\"username\" placeholder=\"Логин\"><input name=\"password\" type=\"password\" placeholder=\"Пароль\">"
+                + "<button type=\"submit\">Подтвердить</button></form>");
+    }
+
+    /** The author signs in with their own account: the claim is ESIA-confirmed and the page redirects to the claim's page marked ?after-esia. */
+    private Object esiaConfirm(Req r) {
+        Claim c = esiaClaim(r);
+        if (c == null) return StubServer.redirect(r.root + "saml/SSO");
+        User u = r.user();
+        String name = String.valueOf(r.param("username"));
+        if (!(name.equals(u.login) || name.equalsIgnoreCase(u.email)) || !String.valueOf(u.password).equals(r.param("password"))) {
+            return esiaPage(r, "Неверный логин или пароль");
+        }
+        c.esiaConfirmed = true;
+        return StubServer.redirect(r.root + "claims/" + c.id + "?after-esia");
     }
 
     /** The route (RouteInClaim wire names) named by route_id, stopping_point_id, card_number and date (yyyy-MM-ddTHH:mm:ss), or null if none is given. */

@@ -34,6 +34,7 @@ import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.presenter.AuthEsiaForClaimPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.DobrodelPersistentCookieJar;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.fragments.base.BaseFragment;
 
@@ -115,7 +116,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
         // Copies the portal cookies from the OkHttp jar into the WebView so the page opens in the
         // app's session. parse returns null only for a malformed URL, and then the WebView cookies
         // are left as they are.
-        HttpUrl url = HttpUrl.parse("https://portal.example/");
+        HttpUrl url = HttpUrl.parse(ServerConfig.WEBSITE_URL);
         if (url != null) {
             String cookiesString = DobrodelPersistentCookieJar.cookiesToString(ApiModule.getCookieJar().loadForRequest(url));
 
@@ -134,7 +135,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
             }
 
             // Runs after the clearing above so these cookies are not erased with the rest.
-            CookieManager.getInstance().setCookie("https://portal.example/", cookiesString);
+            CookieManager.getInstance().setCookie(ServerConfig.WEBSITE_URL, cookiesString);
         }
 
         webView.getSettings().setUserAgentString(Utils.getUserAgentForWebView(webView.getSettings().getUserAgentString()));
@@ -158,7 +159,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
         // Ids of zero or less, including the -1 default for missing arguments, never reach the
         // portal and are reported as an auth error.
         if(idClaim > 0) {
-            webView.loadUrl(String.format("https://portal.example/api/v1/claim-esia-auth?id=%s", idClaim));
+            webView.loadUrl(String.format(ServerConfig.CLAIM_ESIA_AUTH, idClaim));
 
         } else {
             onAuthError();
@@ -318,7 +319,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
          */
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (url.equals("https://portal.example/saml/SSO")) {
+            if (url.equals(ServerConfig.SAML_LOGIN_ERROR_REDIRECT)) {
                 isRedirectError = true;
                 if (webView != null) {
                     webView.setVisibility(View.GONE);
