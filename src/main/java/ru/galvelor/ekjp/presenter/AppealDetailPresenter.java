@@ -64,6 +64,7 @@ import ru.galvelor.ekjp.model.network.ApiImpl;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.utils.compressmultimedia.PhotoCompression;
 import ru.galvelor.ekjp.utils.exceptions.ClaimBadSessionException;
@@ -857,13 +858,13 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
 
     public void onClickShowVideo() {
         if (claim != null && claim.getClaim() != null) {
-            showVideo(String.format("https://vmeste.galvelor.ru/video/%s", claim.getClaim().getVideoFileName()));
+            showVideo(String.format(ServerConfig.VIDEO_URL, claim.getClaim().getVideoFileName()));
         }
     }
 
     public void onClickSaveVideo() {
         if (claim != null && claim.getClaim() != null) {
-            downloadAndSaveVideo(String.format("https://vmeste.galvelor.ru/video/%s", claim.getClaim().getVideoFileName()));
+            downloadAndSaveVideo(String.format(ServerConfig.VIDEO_URL, claim.getClaim().getVideoFileName()));
         }
     }
 
@@ -915,7 +916,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                 // Relative paths are joined onto the service's images base. Values already
                 // starting with "http" are used as they are.
                 if (!imageUrl.startsWith("http")) {
-                    imageUrl = String.format("https://vmeste.galvelor.ru/images/%s", imageUrl);
+                    imageUrl = String.format(ServerConfig.IMAGE_URL, imageUrl);
                 }
 
                 downloadDoc(imageUrl);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.WindowManager;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +36,14 @@ import ru.galvelor.ekjp.model.data.PointCluster;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.utils.zoom.ZoomableDraweeView;
 import ru.galvelor.ekjp.view.activities.AppealDetailActivity;
+import ru.galvelor.ekjp.view.activities.ImagePreviewActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.adapters.ClaimLiteLoadMoreAdapter;
 import ru.galvelor.ekjp.view.dialogs.ClusterMapClaimDetailDialogFragment;
+import ru.galvelor.ekjp.view.dialogs.SortClaimsDialog;
+import ru.galvelor.ekjp.view.fragments.ImageFullPreviewFragment;
 
 /** The claim catalogs: all claims and my claims, on the map and in the list. */
 public class BrowseClaimsTest extends AppTest {
@@ -109,6 +115,28 @@ public class BrowseClaimsTest extends AppTest {
     }
 
     @Test
+    public void theListKeepsToThePeriodAndItsSortOrder() {
+        long monthOld = claim(state(), 102, 0.0001, 0.0001, 30, 790, 50);
+        long popular = claim(state(), 102, 0.0002, 0.0001, 30, 790, 50);
+        long newest = claim(state(), 102, 0.0001, 0.0002, 30, 790, 50);
+        synchronized (state()) {
+            state().claim(monthOld).created -= 30L * 24 * 3600 * 1000;
+            state().claim(popular).views = 7;
+        }
+        MainActivity main = main(R.id.allClaimsMenuItemTextView);
+        Fragment catalog = current(main, R.id.content_frame);
+        RecyclerView list = catalog.getView().findViewById(R.id.recyclerViewCatalog);
+        waitFor(() -> ids(list).equals(List.of(newest, popular))); // the last week by default
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.filter_date_3_months));
+        waitFor(() -> ids(list).equals(List.of(newest, popular, monthOld)));
+
+        catalog.getView().findViewById(R.id.sortClaimsLayout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SortClaimsDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sortByMostPopularTextView).performClick();
+        waitFor(() -> ids(list).equals(List.of(popular, newest, monthOld)));
+    }
+
+    @Test
     public void mapClustersClaimsAndAClusterTapListsThem() {
         long[] same = {claim(state(), 102, 0.0001, 0.0001, 30, 790, 310), claim(state(), 101, 0.0001, 0.0001, 30, 816, 50),
                 claim(state(), 103, 0.0001, 0.0001, 70, 7002, 34)};
@@ -162,5 +190,23 @@ public class BrowseClaimsTest extends AppTest {
 
         ((android.widget.Spinner) catalog.getView().findViewById(R.id.typeClaimSpinner)).setSelection(1);
         waitFor(() -> ids(list).equals(List.of(subscribed)));
+    }
+
+    @Test
+    public void aClaimsPictureOpensFullScreen() {
+        long id = claim(state(), 102, 0.0001, 0.0001, 30, 790, 310);
+        synchronized (state()) {
+            state().files.put("claim_yard.jpg", new byte[]{1, 2, 3});
+            state().claim(id).images.add("claim_yard.jpg");
+        }
+        MainActivity main = main(R.id.allClaimsMenuItemTextView);
+        RecyclerView list = current(main, R.id.content_frame).getView().findViewById(R.id.recyclerViewCatalog);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imagesClaim).performClick();
+        ImagePreviewActivity preview = next(main);
+        assertTrue((preview.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        ImageFullPreviewFragment page = (ImageFullPreviewFragment) preview.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("claim_yard.jpg", page.getArguments().getString("BUNDLE_IMAGE_PATH"));
+        assertTrue(((ZoomableDraweeView) page.getView().findViewById(R.id.imageView)).getController() != null);
     }
 }

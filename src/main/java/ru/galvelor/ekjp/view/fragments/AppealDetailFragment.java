@@ -481,7 +481,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         presenter.onClickShowFullImages();
     }
 
-    @OnClick(R.id.videoShowButton)
+    @OnClick(R.id.videoPlayButton)
     void onShowVideo() {
         presenter.onClickShowVideo();
     }

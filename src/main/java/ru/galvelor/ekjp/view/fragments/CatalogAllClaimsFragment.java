@@ -964,7 +964,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
 	startActivityForResult(intent, REQUEST_CODE_CATEGORY_FILTER);
     }
 
-    @OnClick(R.id.sortClaimsButton)
+    @OnClick(R.id.sortClaimsLayout)
     void onSortClaimsButton()
     {
 	if (sortClaimsDialog != null)

@@ -787,7 +787,7 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
         presenter.refreshMyClaimList(recyclerViewCatalog);
     }
 
-    @OnClick(R.id.closedBottomSheetButton)
+    @OnClick(R.id.closeBottomSheetButton)
     void onClosedBottomSheetButton() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         KeyboardUtil.hideKeyboard(getActivity());
