@@ -7,6 +7,9 @@ import static ru.galvelor.ekjp.claims.BrowseClaimsTest.ids;
 import static ru.galvelor.ekjp.claims.BrowseClaimsTest.main;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,6 +76,18 @@ public class ClaimDetailTest extends AppTest {
         RecyclerView comments = detail.findViewById(R.id.commentsRecyclerView);
         waitFor(() -> comments.getAdapter().getItemCount() == 1 && comments.getChildCount() == 1);
         assertTrue(text(comments.getChildAt(0)).contains("Мусор так и лежит"));
+    }
+
+    @Test
+    public void aClaimsLinkOpensItsDetail() {
+        long id = claim(state(), 102, 0.0001, 0.0001, 30, 790, 50);
+        signIn("ivanov", "Password1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vmeste.galvelor.ru/claims/" + id));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(AppealDetailActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, link).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.descriptionTextView)).getText().toString().equals("Описание " + id));
     }
 
     /** The message view of the proposed solution in the detail's history. */
