@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.evernote.android.job.JobManager;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.vk.sdk.VKSdk;
 import com.yandex.mapkit.MapKitFactory;
 
 import io.realm.Realm;
@@ -46,5 +47,8 @@ public class DobrodelApplication extends Application {
         JobManager.create(this).addJobCreator(new BackgroundJobCreator());
 
         MapKitFactory.setApiKey(MAPKIT_API_KEY);
+
+        // VK SDK (sharing, logout) reads its app id com_vk_sdk_AppId and must start here
+        VKSdk.initialize(this);
     }
 }

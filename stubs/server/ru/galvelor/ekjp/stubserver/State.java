@@ -123,6 +123,13 @@ public class State {
         public String body;
     }
 
+    /** A form sent to technical support (mobile/feedback); photos are names of stored files. */
+    public static class Feedback {
+        public long id, userId, themeId;
+        public String userFio, msgText, browser, appVersion, osVersion, device;
+        public final List<String> photos = new ArrayList<>();
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<String, Long> sessions = new HashMap<>();
     /** Password-reset tokens issued by passwordReset, in issue order, to the user id. */
@@ -139,6 +146,9 @@ public class State {
     public final Map<Long, String> drafts = new HashMap<>();
     /** Personal notifications by user id, oldest first. */
     public final Map<Long, List<Notification>> notifications = new HashMap<>();
+    /** Ids of the common notifications (massPush.json) each user has deleted, by user id. */
+    public final Map<Long, Set<Long>> deletedMassPush = new HashMap<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     /** Every data file by name (file name without .json). */
     public final Map<String, JsonElement> data = new HashMap<>();
     public String currentVersion, minVersion;
@@ -161,6 +171,8 @@ public class State {
         packs.clear();
         drafts.clear();
         notifications.clear();
+        deletedMassPush.clear();
+        feedbacks.clear();
         data.clear();
         File dir = new File(System.getProperty("user.dir"), "stubs/server/data");
         File[] list = dir.listFiles((d, name) -> name.endsWith(".json"));

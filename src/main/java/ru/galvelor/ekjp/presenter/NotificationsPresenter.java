@@ -208,7 +208,7 @@ public class NotificationsPresenter extends BasePresenter{
             subscriptionNextPageNotifications = networkRepository.getMyNotifications(offset, PAGE_SIZE, id, Utils.getDeviceId(((Fragment) view).getContext()))
                     .subscribe(myNotificationsSubscriber);
         } else {
-            subscriptionNextPageNotifications = networkRepository.getCommonNotifications(0, offset, id, Utils.getDeviceId(((Fragment) view).getContext()))
+            subscriptionNextPageNotifications = networkRepository.getCommonNotifications(offset / PAGE_SIZE, PAGE_SIZE, id, Utils.getDeviceId(((Fragment) view).getContext()))
                     .subscribe(massNotificationsSubscriber);
         }
 

@@ -222,10 +222,11 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
     @Override
     public void onLoadMoreList() {
-        if (this.adapter != null) {
+        // The list shown is the personal or the common one, whichever type was loaded last.
+        if (notificationsRecyclerView.getAdapter() instanceof BaseLoadMoreRecyclerAdapter) {
             // The offset for the next page is the number of items already held, e.g. 20 loaded
             // means the request starts at 20.
-            this.presenter.getNextNotificationsList((int) this.adapter.getItems().size());
+            this.presenter.getNextNotificationsList(((BaseLoadMoreRecyclerAdapter<?>) notificationsRecyclerView.getAdapter()).getItems().size());
         }
     }
 

@@ -50,6 +50,7 @@ import ru.galvelor.ekjp.model.data.UserStatistic;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.presenter.ProfilePresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
+import ru.galvelor.ekjp.services.GeofencesManagerService;
 import ru.galvelor.ekjp.utils.ImageServer;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
 import ru.galvelor.ekjp.utils.WordCountFormUtil;
@@ -462,7 +463,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public void manageGeofences(boolean isUseGeofences) {
-        getContext();
+        if (isUseGeofences) {
+            GeofencesManagerService.startAsNewGeofences(getContext());
+        } else {
+            GeofencesManagerService.startAsStopMonitoring(getContext());
+        }
     }
 
     @Override
