@@ -5,15 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.model.data.PhoneMultimedia;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
+import ru.galvelor.ekjp.services.GeofencesManagerService;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.view.activities.CameraActivity;
 import ru.galvelor.ekjp.view.activities.ProfileSettingsActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
 import ru.galvelor.ekjp.view.fragments.ProfileFragment;
@@ -66,5 +85,82 @@ public class ProfileTest extends SectionTest {
         ((EditText) settings.findViewById(R.id.pseudonymEditText)).setText("Иван Иванович");
         settings.findViewById(R.id.saveButton).performClick();
         waitFor(() -> "Иван Иванович".equals(state().users.get(101L).pseudonym));
+    }
+
+    @Test
+    public void subscriptionsAreRenamedAndDeletedAndGeofencesFollowTheSwitch() {
+        claim(7, 50);
+        synchronized (state()) {
+            state().claims.get(7L).userId = 102;
+            state().claims.get(7L).subcategoryId = 966;
+            State.Subscription direct = new State.Subscription();
+            direct.id = 70;
+            direct.userId = 101;
+            direct.claimId = 7;
+            State.Subscription near = new State.Subscription();
+            near.id = 71;
+            near.userId = 101;
+            near.claimId = 7;
+            near.nearest = true;
+            near.name = "Дом";
+            near.radius = 500;
+            state().subscriptions.add(direct);
+            state().subscriptions.add(near);
+        }
+        openProfile();
+        LinearLayout nearest = main.findViewById(R.id.nearestSubsLayout);
+        LinearLayout claims = main.findViewById(R.id.subsToClaimsLayout);
+        waitFor(() -> nearest.getChildCount() == 1 && claims.getChildCount() == 1);
+        assertEquals("Незаконное строительство", ((TextView) claims.findViewById(R.id.claimView)).getText().toString());
+
+        nearest.findViewById(R.id.changePlaceNameButton).performClick();
+        ((EditText) nearest.findViewById(R.id.placeView)).setText("Работа");
+        nearest.findViewById(R.id.savePlaceNameButton).performClick();
+        waitFor(() -> "Работа".equals(state().subscriptions.get(1).name));
+
+        ((SwitchCompat) claims.findViewById(R.id.subscribeSwitch)).setChecked(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> state().subscriptions.size() == 1);
+
+        nearest.findViewById(R.id.delSubButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> state().subscriptions.isEmpty() && nearest.getChildCount() == 0);
+
+        ((SwitchCompat) main.findViewById(R.id.useGeofencesSwitch)).setChecked(false);
+        Intent service;
+        do {
+            service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (service.getComponent() == null || !GeofencesManagerService.class.getName().equals(service.getComponent().getClassName()));
+        assertEquals(1, service.getIntExtra("EXTRA_NAME_TASK", -1));
+        assertFalse(Settings.getInstance().getBoolean("IS_USE_GEOFENCES", true));
+    }
+
+    @Test
+    public void anAvatarFromTheCameraIsUploadedAndDeleted() throws Exception {
+        openProfile();
+        main.findViewById(R.id.settingsView).performClick();
+        ProfileSettingsActivity settings = next(main);
+        settings.findViewById(R.id.avatarImage).performClick();
+        Intent camera = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_1.jpg");
+        ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        PhoneMultimedia picked = new PhoneMultimedia();
+        picked.setMediaUri(photo.getPath());
+        ArrayList<PhoneMultimedia> result = new ArrayList<>(Collections.singletonList(picked));
+        Shadows.shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("RESULT_MULTIMEDIA", result));
+        waitFor(() -> settings.findViewById(R.id.deleteAvatarButton).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.saveButton).performClick();
+        waitFor(() -> state().users.get(101L).photo != null);
+        synchronized (state()) {
+            assertTrue(state().files.get(state().users.get(101L).photo).length > 0);
+        }
+
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.deleteAvatarButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> state().users.get(101L).photo == null);
     }
 }
