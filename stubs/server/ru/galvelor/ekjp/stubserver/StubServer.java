@@ -61,6 +61,8 @@ public final class StubServer {
         new ExternalApi().register(this);
         new ClaimsApi().register(this);
         new ClaimDraftsApi().register(this);
+        new WaterApi().register(this);
+        new VotingsApi().register(this);
         new NotificationsApi().register(this);
         new FeedbackApi().register(this);
         route("GET", "/images/**", r -> {
