@@ -13,12 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.model.data.Rule;
 import ru.galvelor.ekjp.model.data.RulesPageDetails;
+import ru.galvelor.ekjp.view.activities.SignInActivity;
 import ru.galvelor.ekjp.view.adapters.base.BaseRecyclerAdapter;
 import ru.galvelor.ekjp.view.fragments.AboutFragment;
 import ru.galvelor.ekjp.view.fragments.InstructionFragment;
+import ru.galvelor.ekjp.view.fragments.RegistrationFragment;
+import ru.galvelor.ekjp.view.fragments.RulesFragment;
 
 public class AboutTest extends SectionTest {
 
@@ -66,5 +71,17 @@ public class AboutTest extends SectionTest {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
         page("Шаги");
         assertEquals(1, ((Spinner) main.findViewById(R.id.typeAboutSpinner)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void registrationsRulesLinkShowsTheLocalRules() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.registerButton).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof RegistrationFragment);
+        signIn.findViewById(R.id.agreementTextView).performClick();
+        waitFor(() -> current(signIn, R.id.content_frame) instanceof RulesFragment);
+        RecyclerView rules = signIn.findViewById(R.id.rulesRecyclerView);
+        waitFor(() -> rules.getAdapter().getItemCount() == 2);
+        assertEquals("2. Подача сообщения", ((Rule) ((BaseRecyclerAdapter<?>) rules.getAdapter()).getItems().get(1)).getRule());
     }
 }

@@ -30,6 +30,7 @@ import javax.imageio.ImageIO;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.PhoneMultimedia;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
+import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.services.GeofencesManagerService;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.CameraActivity;
@@ -85,6 +86,8 @@ public class ProfileTest extends SectionTest {
         ((EditText) settings.findViewById(R.id.pseudonymEditText)).setText("Иван Иванович");
         settings.findViewById(R.id.saveButton).performClick();
         waitFor(() -> "Иван Иванович".equals(state().users.get(101L).pseudonym));
+        // the app keeps the user as the server now has it
+        waitFor(() -> "Иван Иванович".equals(UserController.getInstance().getUser().getPseudonym()));
     }
 
     @Test
@@ -161,6 +164,6 @@ public class ProfileTest extends SectionTest {
         ShadowLooper.idleMainLooper();
         settings.findViewById(R.id.deleteAvatarButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> state().users.get(101L).photo == null);
+        waitFor(() -> state().users.get(101L).photo == null && settings.findViewById(R.id.deleteAvatarButton).getVisibility() == View.GONE);
     }
 }
