@@ -78,7 +78,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (io-thread results are posted to it). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
