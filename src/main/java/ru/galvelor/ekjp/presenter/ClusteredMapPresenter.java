@@ -212,8 +212,8 @@ public abstract class ClusteredMapPresenter implements Presenter {
     }
 
     private boolean isPointOutScreen(@Nullable SourceMapItem sourceMapItem) {
-        // With unknown visible bounds, no point counts as off-screen.
-        if (leftBottom == null || rightTop == null) {
+        // With unknown bounds (e.g. a map window not laid out yet), no point counts as off-screen.
+        if (leftBottomOffScreen == null || rightTopOffScreen == null) {
             return false;
         }
 

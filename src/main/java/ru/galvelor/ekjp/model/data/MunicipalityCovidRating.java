@@ -39,7 +39,7 @@ public class MunicipalityCovidRating extends BaseModel implements SourceMapItem,
         dest.writeDouble(covidRate);
     }
 
-    public Creator<MunicipalityCovidRating> CREATOR = new Creator<MunicipalityCovidRating>() {
+    public static final Creator<MunicipalityCovidRating> CREATOR = new Creator<MunicipalityCovidRating>() {
         @Override
         public MunicipalityCovidRating createFromParcel(Parcel source) {
             return new MunicipalityCovidRating(source);

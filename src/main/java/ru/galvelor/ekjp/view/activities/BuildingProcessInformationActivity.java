@@ -17,9 +17,9 @@ public class BuildingProcessInformationActivity extends BaseActivity {
 		setContentView(R.layout.activity_standart_content_frame);
 		// The id is -1 when the caller passes none.
 		long id = getIntent().getLongExtra(ARG_INSPECTION_ID, -1);
-		// The extra under ARG_BUILDING_TYPE is read as a boolean, and it is false when absent.
-		boolean isEmergency = getIntent().getBooleanExtra(ARG_BUILDING_TYPE, false);
-		replaceFragment(R.id.content_frame, BuildingProcessInformationFragment.newInstance(id, isEmergency), BuildingDetailFragment.class.getCanonicalName(), true);
+		// The building type ("default", "illegal", "emergency") is passed on as the String it was put as.
+		String buildingType = getIntent().getStringExtra(ARG_BUILDING_TYPE);
+		replaceFragment(R.id.content_frame, BuildingProcessInformationFragment.newInstance(id, buildingType), BuildingDetailFragment.class.getCanonicalName(), true);
 	}
 
 	@Override

@@ -77,14 +77,14 @@ public class BuildingProcessInformationFragment extends BaseFragment implements 
 
 
     /**
-     * The flag is stored under "BUNDLE_BUILDING_TYPE" and the id under "ARG_INSPECTION_ID";
+     * The type is stored under "BUNDLE_BUILDING_TYPE" and the id under "ARG_INSPECTION_ID";
      * getBuildingId and getBuildingType read these same keys.
      */
-    public static BuildingProcessInformationFragment newInstance(long inspectionId, boolean isInspectionsArray) {
+    public static BuildingProcessInformationFragment newInstance(long inspectionId, String buildingType) {
         BuildingProcessInformationFragment fragment = new BuildingProcessInformationFragment();
         Bundle args = new Bundle();
         args.putLong("ARG_INSPECTION_ID", inspectionId);
-        args.putBoolean("BUNDLE_BUILDING_TYPE", isInspectionsArray);
+        args.putString("BUNDLE_BUILDING_TYPE", buildingType);
         fragment.setArguments(args);
         return fragment;
     }

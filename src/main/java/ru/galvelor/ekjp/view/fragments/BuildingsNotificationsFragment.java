@@ -65,14 +65,13 @@ public class BuildingsNotificationsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new child is built on every view creation. replace removes whatever fragment currently
-        // sits in content_frame.
+        // A new child is built on every view creation and placed in this fragment's own
+        // content_frame.
         NotificationsFragment notificationsFragment= new NotificationsFragment();
         FragmentActivity activity=getActivity();
         if(activity!=null) {
-            // Uses the activity's manager, not the child manager, so the notifications list is not
-            // removed along with this fragment.
-            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            // The child manager finds this fragment's own container and removes the list with it.
+            FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.content_frame, notificationsFragment);
             // commit() throws IllegalStateException if the activity has already saved its state.
