@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -32,10 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
@@ -45,6 +41,7 @@ import java.util.TreeSet;
 
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.accounts.ShadowInstrumentationWithTaskStacks;
 import ru.galvelor.ekjp.model.data.BuildingObject;
 import ru.galvelor.ekjp.model.data.MapClusterItem;
 import ru.galvelor.ekjp.model.data.MunicipalityCovidRating;
@@ -52,6 +49,7 @@ import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.view.activities.BuildingDetailActivity;
 import ru.galvelor.ekjp.view.activities.BuildingProcessInformationActivity;
 import ru.galvelor.ekjp.view.activities.BuildingsSectionActivity;
+import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
 import ru.galvelor.ekjp.view.fragments.BuildingDetailFragment;
 import ru.galvelor.ekjp.view.fragments.BuildingsFilterFragment;
@@ -63,7 +61,7 @@ import ru.galvelor.ekjp.view.fragments.BuildingsSearchFragment;
 /** The buildings section (stubs/server/data/buildings.json): map, search and filters, favourites, radar, covid list, detail. */
 public class BuildingsTest extends AppTest {
 
-    /** Signed in, the phone by building 101 in Krasnogorsk, the buildings section open on its map. */
+    /** Signed in, the phone by building 101 in Krasnogorsk, the buildings section opened from the drawer. */
     private BuildingsSectionActivity openSection() {
         signIn("ivanov", "Password1");
         Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +77,9 @@ public class BuildingsTest extends AppTest {
         ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         gps.simulateLocation(here);
-        return Robolectric.buildActivity(BuildingsSectionActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.buildingsMenuItemTextView).performClick();
+        return next(main);
     }
 
     private static void tab(BuildingsSectionActivity section, int item) {
@@ -262,17 +262,6 @@ public class BuildingsTest extends AppTest {
         else if (o.isValid() && o.getUserData() instanceof MunicipalityCovidRating) out.add(o);
     }
 
-    /** Records the activities a TaskStackBuilder starts (Robolectric records startActivities, not its per-user form). */
-    @Implements(android.app.Instrumentation.class)
-    public static class StackInstrumentation extends ShadowInstrumentation {
-        @Implementation
-        protected int execStartActivitiesAsUser(Context who, android.os.IBinder thread, android.os.IBinder token,
-                                                Activity target, Intent[] intents, android.os.Bundle options, int userId) {
-            execStartActivities(who, thread, token, target, intents, options);
-            return 0;
-        }
-    }
-
     /** A shared link opened on a signed-in phone: the stack Main, buildings section, detail; the detail comes up first. */
     private BuildingDetailActivity openSharedLink(String link) {
         signIn("ivanov", "Password1");
@@ -284,7 +273,7 @@ public class BuildingsTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = StackInstrumentation.class)
+    @Config(shadows = ShadowInstrumentationWithTaskStacks.class)
     public void sharedBuildingLinkOpensItsDetail() {
         BuildingDetailActivity detail = openSharedLink("https://portal.example/construction?id=201&type=illegal");
         Fragment f = current(detail, R.id.content_frame);
@@ -293,7 +282,7 @@ public class BuildingsTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = StackInstrumentation.class)
+    @Config(shadows = ShadowInstrumentationWithTaskStacks.class)
     public void processInformationOpensWithTheBuildingsType() {
         BuildingDetailActivity detail = openSharedLink("https://portal.example/construction?id=101&type=default");
         BuildingDetailFragment f = (BuildingDetailFragment) current(detail, R.id.content_frame);
