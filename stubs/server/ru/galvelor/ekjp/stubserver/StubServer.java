@@ -61,6 +61,7 @@ public final class StubServer {
         new ExternalApi().register(this);
         new ClaimsApi().register(this);
         new ClaimDraftsApi().register(this);
+        new BuildingsApi().register(this);
         new WaterApi().register(this);
         new VotingsApi().register(this);
         new NotificationsApi().register(this);
