@@ -71,6 +71,7 @@ import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.utils.DraftJsonFormatterUtil;
 import ru.galvelor.ekjp.utils.MultimediaFromUriUtils;
 import ru.galvelor.ekjp.utils.Utils;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.compressmultimedia.PhotoCompression;
 import ru.galvelor.ekjp.utils.exceptions.NotImageException;
 import ru.galvelor.ekjp.view.fragments.CreateClaimNoViewFragment;
@@ -1756,7 +1757,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
         // Each image downloads in its own subscription, and photos are appended as downloads
         // finish.
         for (DraftImage draftImage : fileNamesList) {
-            imageLink = String.format("https://portal.example/images/%s", draftImage.getName());
+            imageLink = String.format(ServerConfig.IMAGE_URL, draftImage.getName());
             addSubscription(
                     networkRepository.downloadFile(imageLink)
                             .map(response -> {
