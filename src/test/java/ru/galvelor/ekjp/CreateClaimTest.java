@@ -12,6 +12,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -19,10 +21,15 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +37,7 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -38,11 +46,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import ru.galvelor.ekjp.broadcast.ClaimSendingBroadcastSender;
+import ru.galvelor.ekjp.model.data.AppealSending;
+import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.services.AppealSendingService;
 import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.CameraActivity;
+import ru.galvelor.ekjp.view.activities.CaptchaForCreateClaimsActivity;
 import ru.galvelor.ekjp.view.activities.CreateClaimActivity;
+import ru.galvelor.ekjp.view.activities.FilterCategoryActivity;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFragment;
 import ru.galvelor.ekjp.view.activities.MainActivity;
@@ -53,6 +68,11 @@ public class CreateClaimTest extends AppTest {
     public void grantDevice() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -84,12 +104,27 @@ public class CreateClaimTest extends AppTest {
         return uri;
     }
 
+    /** Taps the row of the list that shows this text, once the list shows it. */
+    private static void tap(RecyclerView list, String text) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            row[0] = found.isEmpty() ? null : found.get(0);
+            return row[0] != null;
+        });
+        View view = row[0];
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps the gallery strip's file-manager button and answers the picker with the photo. */
     private static void pickFromGallery(CameraActivity camera, Uri photo) {
         RecyclerView gallery = camera.findViewById(R.id.galleryRecyclerView);
         waitFor(() -> gallery.findViewById(R.id.fileManagerButton) != null);
         gallery.findViewById(R.id.fileManagerButton).performClick();
-        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
     }
@@ -101,41 +136,122 @@ public class CreateClaimTest extends AppTest {
         main.findViewById(R.id.createClaimLayout).performClick();
         CameraActivity camera = next(main);
         pickFromGallery(camera, galleryPhoto("ecology_1.jpg"));
+        // the server guesses the photo's category; "Другое" leaves the choice to the form
         RecyclerView suggestions = camera.findViewById(R.id.suggestedCategoriesRecyclerView);
-        waitFor(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getItemCount() > 1);
-        Button suggestion = suggestions.getChildAt(0).findViewById(R.id.suggestedCategoryButton);
-        assertEquals("Несанкционированная свалка", suggestion.getText().toString());
-        suggestion.performClick();
+        waitFor(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getItemCount() == 2);
+        assertEquals("Несанкционированная свалка", ((Button) suggestions.getChildAt(0).findViewById(R.id.suggestedCategoryButton)).getText().toString());
+        tap(suggestions, "Другое");
         CreateClaimActivity create = next(camera);
         Button continueButton = create.findViewById(R.id.continueButton);
         TextView address = create.findViewById(R.id.addressTextView);
         waitFor(() -> continueButton.isEnabled() && address.getText().length() > 0);
-        System.out.println("ADDRESS " + address.getText());
         continueButton.performClick();
         waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        create.findViewById(R.id.selectCategoryLayout).performClick();
+        Intent toPicker = shadowOf(create).peekNextStartedActivity();
+        FilterCategoryActivity picker = next(create);
+        tap(picker.findViewById(R.id.categoriesRecyclerView), "Экология");
+        tap(picker.findViewById(R.id.categoriesRecyclerView), "Несанкционированная свалка");
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> "Несанкционированная свалка".equals(((TextView) create.findViewById(R.id.selectCategoryTextView)).getText().toString()));
         // the camera's photo comes back from the server draft; a second one is picked from the form
         RecyclerView attached = create.findViewById(R.id.multimediaRecyclerView);
         waitFor(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 1);
         create.findViewById(R.id.cameraButton).performClick();
-        Intent toCamera = shadowOf(create).peekNextStartedActivityForResult().intent;
+        Intent toCamera = shadowOf(create).peekNextStartedActivity();
         CameraActivity second = next(create);
         pickFromGallery(second, galleryPhoto("second.jpg"));
         waitFor(second::isFinishing);
         shadowOf(create).receiveResult(toCamera, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
         waitFor(() -> attached.getAdapter().getItemCount() == 2);
+        // an empty description is refused before anything is saved for sending
+        create.findViewById(R.id.publishAppealButton).performClick();
+        waitFor(() -> create.getString(R.string.text_appeal_empty_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(current(create, R.id.content_frame) instanceof CreateClaimFragment);
         ((EditText) create.findViewById(R.id.textAppealEditText)).setText("Свалка у дороги");
         create.findViewById(R.id.publishAppealButton).performClick();
         waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFinishFragment);
         ((CheckBox) create.findViewById(R.id.agreeRulesCheckbox)).setChecked(true);
         create.findViewById(R.id.toAppealCatalogButton).performClick();
         waitFor(create::isFinishing);
-        Intent sending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(AppealSendingService.class, sending).create().startCommand(0, 1);
+        AppealSendingService service = runStartedService(AppealSendingService.class);
         waitFor(() -> !state().claims.isEmpty());
+        // the service stops once its queue is empty and tells so (the job and "my claims" listen)
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i ->
+                ClaimSendingBroadcastSender.TASK_FINISH_SENDING.equals(i.getStringExtra(ClaimSendingBroadcastSender.TASK_NAME))));
         State.Claim claim = state().claims.values().iterator().next();
         assertEquals(4202, claim.subcategoryId);
         assertEquals(2, claim.images.size());
         assertEquals("Свалка у дороги", claim.description);
         assertEquals(2, claim.districtId);
+    }
+
+    /** The started service of this class, built and started as the system would. */
+    private static <T extends android.app.Service> T runStartedService(Class<T> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(service.getName())) {
+                return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
+    }
+
+    @Test
+    public void versionCheckSuggestsOrRequiresUpdate() {
+        signIn("ivanov", "Password1");
+        state().currentVersion = "3.8.0";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.app_version_needs_update_alert_dialog_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        state().minVersion = "3.8.0";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog lock = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.app_version_require_update_alert_dialog_message),
+                ((TextView) lock.findViewById(android.R.id.message)).getText().toString());
+        // no way past the lock but the store
+        assertEquals(View.GONE, lock.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertTrue(!shadowOf(lock).isCancelable());
+    }
+
+    @Test
+    public void claimWaitingForCaptchaIsSentAfterIt() {
+        signIn("ivanov", "Password1");
+        // a claim saved to be sent without a captcha token (as the housing-services screen saves it)
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        AppealSending waiting = new AppealSending();
+        waiting.setLocalAppealId(1);
+        waiting.setUuid("4f9c0e1a");
+        waiting.setDistrictId(2);
+        waiting.setSyntheticGroup(42);
+        waiting.setEcurSubcategory(4202);
+        waiting.setDescription("Свалка за гаражами");
+        waiting.setLatitude(55.8213);
+        waiting.setLongitude(37.3302);
+        waiting.setAddress("Россия, Московская область, Красногорск, улица Ленина, 5");
+        waiting.setPackId(-1);
+        waiting.setAvailablePackSize(-1);
+        waiting.setMultimedia(new RealmList<>());
+        realm.insertOrUpdate(waiting);
+        realm.commitTransaction();
+        AppealSendingService.runSendingService(RuntimeEnvironment.getApplication(), "");
+        runStartedService(AppealSendingService.class);
+        waitFor(() -> Settings.getInstance().getBoolean(Settings.IS_CAPTCHA_NEED));
+        assertTrue(state().claims.isEmpty());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CaptchaForCreateClaimsActivity captcha = next(main);
+        waitFor(captcha::isFinishing);
+        runStartedService(AppealSendingService.class);
+        waitFor(() -> !state().claims.isEmpty());
+        assertEquals("Свалка за гаражами", state().claims.values().iterator().next().description);
     }
 }

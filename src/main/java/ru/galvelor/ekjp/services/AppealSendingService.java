@@ -24,6 +24,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.broadcast.ClaimSendingBroadcastSender;
 import ru.galvelor.ekjp.model.data.AppealSending;
 import ru.galvelor.ekjp.model.data.BaseModel;
 import ru.galvelor.ekjp.model.data.DadataData;
@@ -775,6 +776,8 @@ public class AppealSendingService extends SendingService {
     }
 
     private void finishService(boolean restartService) {
+        // о завершении отправки узнают задача проверки отправки и каталог «Мои обращения»
+        ClaimSendingBroadcastSender.sendTaskFinishSending(this);
         if (restartService)
             stopSelf();
         else

@@ -580,7 +580,7 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
         Activity activity = getActivity();
         if (activity != null) {
             activity.registerReceiver(fcmMessageReceiver, new IntentFilter(Constants.ACTION_GCM_MESSAGE_RECEIVED));
-            activity.registerReceiver(finishSendingReceiver, new IntentFilter("BROADCAST_FINISH_SENDING"));
+            activity.registerReceiver(finishSendingReceiver, new IntentFilter("BROADCAST_CLAIM_SENDING"));
             activity.registerReceiver(gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"));
             activity.bindService(new Intent(activity, GeolocationService.class), gpsServiceConnection, Context.BIND_AUTO_CREATE);
         }

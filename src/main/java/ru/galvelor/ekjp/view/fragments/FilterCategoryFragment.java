@@ -155,7 +155,7 @@ public class FilterCategoryFragment extends BaseFragment implements FilterCatego
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    @OnClick(R.id.cancelImageView)
+    @OnClick(R.id.cancelCategoryFilterTextView)
     public void onCancelCategoryFilterFragment() {
         if (getActivity() != null) {
             getActivity().finish();
