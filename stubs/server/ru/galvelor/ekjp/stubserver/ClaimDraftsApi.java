@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: creating claims (image packs, draft images with their category guess, the user's
-// claim draft, the claim form) and the video claims of the violation flow, all kept in State.
+// claim draft, the claim form, the shared-construction objects it names) and the video claims of the violation flow, all kept in State.
 package ru.galvelor.ekjp.stubserver;
 
 import com.google.gson.JsonArray;
@@ -48,6 +48,23 @@ class ClaimDraftsApi {
             return o;
         });
         s.api("POST", "createNewClaim", this::createClaim);
+        // shared-construction objects (lods.json) for DDU claims: the builders whose name holds the text, then a builder's objects by address
+        s.api("GET", "searchBuilder", r -> {
+            JsonArray names = new JsonArray();
+            for (JsonElement e : lods(r, "builder", r.param("name"))) {
+                if (!names.contains(e.getAsJsonObject().get("builder"))) names.add(e.getAsJsonObject().get("builder"));
+            }
+            return names;
+        });
+        s.api("GET", "searchLod", r -> {
+            JsonArray content = new JsonArray();
+            for (JsonElement e : lods(r, "address", r.param("address"))) {
+                if (e.getAsJsonObject().get("builder").getAsString().equalsIgnoreCase(String.valueOf(r.param("builder")).trim())) content.add(e);
+            }
+            JsonObject o = new JsonObject();
+            o.add("content", content);
+            return o;
+        });
         s.api("POST", "initNewVideoClaimCreation", this::initVideo);
         s.api("POST", "completeNewVideoClaimCreation", this::completeVideo);
         s.api("DELETE", "cancelNewVideoClaimCreation", r -> {
@@ -57,6 +74,12 @@ class ClaimDraftsApi {
             r.state.videoClaims.remove(c.id);
             return ok();
         });
+    }
+
+    /** The objects of lods.json whose field holds the text (case ignored); none for a blank text. */
+    private static JsonArray lods(Req r, String field, String text) {
+        String needle = blank(text) ? null : text.trim().toLowerCase();
+        return DictionariesApi.filter(r.state.array("lods"), o -> needle != null && o.get(field).getAsString().toLowerCase().contains(needle));
     }
 
     static boolean blank(String value) {

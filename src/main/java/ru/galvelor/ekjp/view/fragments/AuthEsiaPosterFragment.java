@@ -63,7 +63,7 @@ public class AuthEsiaPosterFragment extends BaseFragment implements AuthEsiaPost
         // Inflates with the AppTheme_DarkToolBarControl theme over the activity, so this layout
         // and its toolbar take those styles.
         inflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme_DarkToolBarControl));
-        View view = inflater.inflate(R.layout.fragment_auth_esia_poster, container, false);
+        view = inflater.inflate(R.layout.fragment_auth_esia_poster, container, false);
 
         unbinder = ButterKnife.bind(this, view);
         return view;
