@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -58,6 +59,7 @@ import ru.galvelor.ekjp.view.activities.CameraActivity;
 import ru.galvelor.ekjp.view.activities.CaptchaForCreateClaimsActivity;
 import ru.galvelor.ekjp.view.activities.CreateClaimActivity;
 import ru.galvelor.ekjp.view.activities.FilterCategoryActivity;
+import ru.galvelor.ekjp.view.fragments.ClarifyAddressClaimFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFragment;
 import ru.galvelor.ekjp.view.activities.MainActivity;
@@ -144,7 +146,10 @@ public class CreateClaimTest extends AppTest {
         CreateClaimActivity create = next(camera);
         Button continueButton = create.findViewById(R.id.continueButton);
         TextView address = create.findViewById(R.id.addressTextView);
-        waitFor(() -> continueButton.isEnabled() && address.getText().length() > 0);
+        // the map opens on the user's district; "near me" puts it on the phone's position, the geocoder names the house there
+        waitFor(() -> address.getText().toString().endsWith("Красногорск"));
+        current(create, R.id.content_frame).onOptionsItemSelected(new RoboMenuItem(R.id.action_near_me));
+        waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("улица Ленина, 5"));
         continueButton.performClick();
         waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
         create.findViewById(R.id.selectCategoryLayout).performClick();
@@ -186,6 +191,7 @@ public class CreateClaimTest extends AppTest {
         assertEquals(2, claim.images.size());
         assertEquals("Свалка у дороги", claim.description);
         assertEquals(2, claim.districtId);
+        assertTrue(claim.address, claim.address.endsWith("улица Ленина, 5"));
     }
 
     /** The started service of this class, built and started as the system would. */
