@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
@@ -38,11 +39,15 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.OutputStream;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,10 +56,13 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import ru.galvelor.ekjp.broadcast.ClaimSendingBroadcastSender;
 import ru.galvelor.ekjp.model.data.AppealSending;
+import ru.galvelor.ekjp.model.data.StateInstitution;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.services.AppealSendingService;
 import ru.galvelor.ekjp.services.GeolocationService;
+import ru.galvelor.ekjp.services.UpdatedDictionariesService;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.utils.Constants;
 import ru.galvelor.ekjp.view.activities.CameraActivity;
 import ru.galvelor.ekjp.view.activities.CaptchaForCreateClaimsActivity;
 import ru.galvelor.ekjp.view.activities.CreateClaimActivity;
@@ -152,14 +160,7 @@ public class CreateClaimTest extends AppTest {
         waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("улица Ленина, 5"));
         continueButton.performClick();
         waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
-        create.findViewById(R.id.selectCategoryLayout).performClick();
-        Intent toPicker = shadowOf(create).peekNextStartedActivity();
-        FilterCategoryActivity picker = next(create);
-        tap(picker.findViewById(R.id.categoriesRecyclerView), "Экология");
-        tap(picker.findViewById(R.id.categoriesRecyclerView), "Несанкционированная свалка");
-        assertTrue(picker.isFinishing());
-        shadowOf(create).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> "Несанкционированная свалка".equals(((TextView) create.findViewById(R.id.selectCategoryTextView)).getText().toString()));
+        pickCategory(create, "Экология", "Несанкционированная свалка");
         // the camera's photo comes back from the server draft; a second one is picked from the form
         RecyclerView attached = create.findViewById(R.id.multimediaRecyclerView);
         waitFor(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 1);
@@ -192,6 +193,82 @@ public class CreateClaimTest extends AppTest {
         assertEquals("Свалка у дороги", claim.description);
         assertEquals(2, claim.districtId);
         assertTrue(claim.address, claim.address.endsWith("улица Ленина, 5"));
+    }
+
+    /** Picks a group and then a subcategory on the picker the form starts, and hands its answer back to the form. */
+    private static void pickCategory(CreateClaimActivity create, String group, String subcategory) {
+        create.findViewById(R.id.selectCategoryLayout).performClick();
+        Intent toPicker = shadowOf(create).peekNextStartedActivity();
+        FilterCategoryActivity picker = next(create);
+        tap(picker.findViewById(R.id.categoriesRecyclerView), group);
+        tap(picker.findViewById(R.id.categoriesRecyclerView), subcategory);
+        assertTrue(picker.isFinishing());
+        shadowOf(create).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> subcategory.equals(((TextView) create.findViewById(R.id.selectCategoryTextView)).getText().toString()));
+    }
+
+    /** Types into a suggestion field and taps the first row of its drop-down. */
+    private static void choose(AutoCompleteTextView field, String typed) {
+        field.setText(typed);
+        waitFor(() -> field.getAdapter().getCount() > 0);
+        ListView dropDown = new ListView(field.getContext());
+        dropDown.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the date or time picker dialog the form shows under this tag. */
+    private static void confirmPicker(CreateClaimActivity create, String tag) {
+        waitFor(() -> create.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.mdtp_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void transportClaimCarriesRouteStopAndTripTime() {
+        signIn("ivanov", "Password1");
+        // the app's start (SplashActivity) has loaded the dictionaries
+        UpdatedDictionariesService.start(RuntimeEnvironment.getApplication());
+        UpdatedDictionariesService dictionaries = runStartedService(UpdatedDictionariesService.class);
+        waitFor(() -> shadowOf(dictionaries).isStoppedBySelf());
+        // the geofence push of a state institution opens the form at the institution's address
+        StateInstitution clinic = new StateInstitution();
+        clinic.setId(1);
+        clinic.setName("Поликлиника № 1");
+        clinic.setAddress("Красногорск, улица Ленина, 5");
+        clinic.setLatLon(55.8215, 37.3305);
+        clinic.setDistrictId(2);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(Constants.EXTRA_GEOFENCE_DATA, clinic);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        CreateClaimActivity create = next(main);
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        pickCategory(create, "Транспорт", "Нарушение расписания");
+
+        AutoCompleteTextView route = create.findViewById(R.id.routeAutoCompleteTextView);
+        AutoCompleteTextView stop = create.findViewById(R.id.routeStationAutoCompleteTextView);
+        waitFor(() -> route.getVisibility() == View.VISIBLE && stop.getVisibility() == View.VISIBLE);
+        choose(route, "541");
+        assertEquals("541 Красногорск — м. Тушинская", route.getText().toString());
+        choose(stop, "Волоко");
+        create.findViewById(R.id.routeDateButton).performClick();
+        confirmPicker(create, "showDatePickerDialog");
+        create.findViewById(R.id.routeTimeButton).performClick();
+        confirmPicker(create, "showTimePickerDialog");
+        ((EditText) create.findViewById(R.id.textAppealEditText)).setText("Автобус не пришёл по расписанию");
+        create.findViewById(R.id.publishAppealButton).performClick();
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFinishFragment);
+        ((CheckBox) create.findViewById(R.id.agreeRulesCheckbox)).setChecked(true);
+        create.findViewById(R.id.toAppealCatalogButton).performClick();
+        waitFor(create::isFinishing);
+        runStartedService(AppealSendingService.class);
+        waitFor(() -> !state().claims.isEmpty());
+        State.Claim claim = state().claims.values().iterator().next();
+        assertEquals(5002, claim.subcategoryId);
+        assertEquals(1, claim.route.get("routeId").getAsLong());
+        assertEquals(12, claim.route.get("stoppingPointId").getAsLong());
+        // the trip time picked is now, as the phone's clock shows it
+        assertTrue(Math.abs(Duration.between(LocalDateTime.now(), LocalDateTime.parse(claim.form.get("date").getAsString())).toMinutes()) < 2);
+        assertEquals("Учреждение «Поликлиника № 1». Автобус не пришёл по расписанию", claim.description);
     }
 
     /** The started service of this class, built and started as the system would. */
