@@ -57,6 +57,11 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife ignores taps until a reset posted to the main looper has run; a reset left in
+        // the previous test's looper would leave every tap of this one ignored
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // a device has an ANDROID_ID (the app's device id) and starts the manifest's providers (the
         // Facebook SDK's init) with the app; Robolectric does neither
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

@@ -30,7 +30,6 @@ import com.yandex.mapkit.mapview.MapView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -41,7 +40,6 @@ import java.util.TreeSet;
 
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
-import ru.galvelor.ekjp.accounts.ShadowInstrumentationWithTaskStacks;
 import ru.galvelor.ekjp.model.data.BuildingObject;
 import ru.galvelor.ekjp.model.data.MapClusterItem;
 import ru.galvelor.ekjp.model.data.MunicipalityCovidRating;
@@ -273,7 +271,6 @@ public class BuildingsTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = ShadowInstrumentationWithTaskStacks.class)
     public void sharedBuildingLinkOpensItsDetail() {
         BuildingDetailActivity detail = openSharedLink("https://portal.example/construction?id=201&type=illegal");
         Fragment f = current(detail, R.id.content_frame);
@@ -282,7 +279,6 @@ public class BuildingsTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = ShadowInstrumentationWithTaskStacks.class)
     public void processInformationOpensWithTheBuildingsType() {
         BuildingDetailActivity detail = openSharedLink("https://portal.example/construction?id=101&type=default");
         BuildingDetailFragment f = (BuildingDetailFragment) current(detail, R.id.content_frame);

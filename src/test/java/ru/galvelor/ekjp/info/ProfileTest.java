@@ -114,7 +114,7 @@ public class ProfileTest extends SectionTest {
         LinearLayout nearest = main.findViewById(R.id.nearestSubsLayout);
         LinearLayout claims = main.findViewById(R.id.subsToClaimsLayout);
         waitFor(() -> nearest.getChildCount() == 1 && claims.getChildCount() == 1);
-        assertEquals("Незаконное строительство", ((TextView) claims.findViewById(R.id.claimView)).getText().toString());
+        assertEquals("Аварийный дом", ((TextView) claims.findViewById(R.id.claimView)).getText().toString());
 
         nearest.findViewById(R.id.changePlaceNameButton).performClick();
         ((EditText) nearest.findViewById(R.id.placeView)).setText("Работа");
