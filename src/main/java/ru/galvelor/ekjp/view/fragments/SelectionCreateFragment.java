@@ -194,12 +194,12 @@ public class SelectionCreateFragment extends BaseFragment implements SelectionCr
         return presenter;
     }
 
-    @OnClick(R.id.createClaimButton)
+    @OnClick(R.id.createClaimLayout)
     void onCreateClaimButton() {
         presenter.checkIfUserHasEsiaToCreateClaim();
     }
 
-    @OnClick(R.id.createViolationButton)
+    @OnClick(R.id.createViolationLayout)
     void onCreateViolationButton() {
         // When no district is set, the check has already shown its own dialog, so nothing more is
         // needed here.
@@ -208,7 +208,7 @@ public class SelectionCreateFragment extends BaseFragment implements SelectionCr
         }
     }
 
-    @OnClick(R.id.openMapWithBuildingsButton)
+    @OnClick(R.id.openMapWithBuildingsLayout)
     void onOpenMapWithBuildingsButton() {
         if (isInstalledDistrictInProfile()) {
             presenter.onOpenMapWithBuildings();
