@@ -61,6 +61,7 @@ public final class StubServer {
         new ExternalApi().register(this);
         new ClaimsApi().register(this);
         new ClaimDraftsApi().register(this);
+        new PollsApi().register(this);
         route("GET", "/images/**", r -> {
             String path = r.path;
             byte[] bytes = r.state.files.get(path.substring(path.lastIndexOf('/') + 1));
