@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import org.robolectric.RuntimeEnvironment;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.galvelor.ekjp.view.activities.MainActivity;
@@ -113,6 +117,34 @@ public class PollsTest extends AppTest {
             JsonObject good = state().array("polls").get(3).getAsJsonObject().getAsJsonArray("questions").get(0)
                     .getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject();
             assertEquals(1, good.get("counter").getAsInt());
+        }
+    }
+
+    @Test
+    public void districtAndClinicAnswersReachTheServer() {
+        PollActivity poll = open(polls(), "Поликлиники Красногорска");
+        poll.findViewById(R.id.pollPassingButton).performClick();
+        waitFor(() -> poll.findViewById(R.id.selectDistrictButton) != null);
+        poll.findViewById(R.id.selectDistrictButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SearchView) dialog.findViewById(R.id.filterSearchView)).setQuery("Красногорск", false);
+        RecyclerView districts = dialog.findViewById(R.id.districtsRecyclerView);
+        waitFor(() -> districts.getChildCount() == 1);
+        districts.getChildAt(0).performClick();
+        waitFor(() -> ((TextView) poll.findViewById(R.id.selectDistrictButton)).getText().toString().contains("Красногорск"));
+        next(poll);
+        AutoCompleteTextView clinic = poll.findViewById(R.id.lpuNameAutoCompleteTextView);
+        waitFor(() -> clinic.getAdapter().getCount() == 2);
+        clinic.showDropDown();
+        waitFor(clinic::isPopupShowing);
+        clinic.setListSelection(1);
+        clinic.performCompletion();
+        next(poll);
+        waitFor(() -> current(poll, R.id.content_frame) instanceof PollPassingFinalFragment);
+        synchronized (state()) {
+            JsonObject p = state().array("polls").get(1).getAsJsonObject();
+            assertEquals("[\"2\"]", p.getAsJsonArray("questions").get(0).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject().get("texts").toString());
+            assertEquals("[\"2\"]", p.getAsJsonArray("questions").get(1).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject().get("texts").toString());
         }
     }
 }
