@@ -62,6 +62,7 @@ public final class StubServer {
         new ClaimsApi().register(this);
         new ClaimDraftsApi().register(this);
         new PollsApi().register(this);
+        new HousingApi().register(this);
         route("GET", "/images/**", r -> {
             String path = r.path;
             byte[] bytes = r.state.files.get(path.substring(path.lastIndexOf('/') + 1));

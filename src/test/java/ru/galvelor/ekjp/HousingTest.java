@@ -1,0 +1,97 @@
+package ru.galvelor.ekjp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ru.galvelor.ekjp.view.activities.HousingServicesActivity;
+import ru.galvelor.ekjp.view.activities.MainActivity;
+import ru.galvelor.ekjp.view.fragments.HousingServicesInitialFragment;
+
+public class HousingTest extends AppTest {
+
+    /** The calculator's first screen (no drawer item leads to it in this version), district, municipality and July 2024 chosen. */
+    private static HousingServicesActivity services(String area) {
+        signIn("ivanov", "Password1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HousingServicesInitialFragment()).commitNow();
+        AutoCompleteTextView municipality = main.findViewById(R.id.municipalityAutoCompleteTextView);
+        waitFor(() -> municipality.getAdapter().getCount() == 2);
+        assertEquals("городской округ Красногорск", ((TextView) main.findViewById(R.id.districtAutoCompleteTextView)).getText().toString());
+        pick(municipality, 0);                                  // г. Красногорск
+        Spinner months = main.findViewById(R.id.monthPeriodSpinner);
+        waitFor(() -> months.getAdapter() != null && months.getAdapter().getCount() == 13);
+        select(months, months.getAdapter().getCount() - 7);     // July: the months run newest first after the header
+        waitFor(() -> main.findViewById(R.id.continueButton).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.continueButton).performClick();
+        HousingServicesActivity housing = next(main);
+        ((EditText) housing.findViewById(R.id.totalAreaEditText)).setText(area);
+        ((EditText) housing.findViewById(R.id.countCitizensText)).setText("3");
+        waitFor(() -> housing.findViewById(R.id.waterServiceFragment).findViewById(R.id.standardCalculationMethodRadioButton) != null
+                && housing.findViewById(R.id.heatServiceFragment).findViewById(R.id.standardCalculationMethodRadioButton) != null);
+        return housing;
+    }
+
+    private static void pick(AutoCompleteTextView field, int position) {
+        field.showDropDown();
+        waitFor(field::isPopupShowing);
+        field.setListSelection(position);
+        field.performCompletion();
+    }
+
+    private static void select(AdapterView<?> spinner, int position) {
+        spinner.setSelection(position);
+        waitFor(() -> spinner.getSelectedItemPosition() == position);
+    }
+
+    /** In a service card: by norm, the first listed provider, then the first house type and feature where there are any. */
+    private static void byNorm(View card, boolean feature) {
+        card.findViewById(R.id.standardCalculationMethodRadioButton).performClick();
+        Spinner providers = card.findViewById(R.id.providersSpinner);
+        waitFor(() -> providers.getVisibility() == View.VISIBLE && providers.getAdapter().getCount() > 3);
+        select(providers, 1);
+        Spinner houses = card.findViewById(R.id.providerImprovementsSpinner);
+        waitFor(() -> houses.getVisibility() == View.VISIBLE && houses.getAdapter().getCount() > 3);
+        select(houses, 1);
+        View features = card.findViewById(R.id.featuresLayout);
+        waitFor(() -> features.getVisibility() == View.VISIBLE);
+        if (feature) select(card.findViewById(R.id.featuresSpinner), 1);
+    }
+
+    private static void calculate(HousingServicesActivity housing) {
+        byNorm(housing.findViewById(R.id.waterServiceFragment).findViewById(R.id.serviceLivingRoomContainer), true);
+        byNorm(housing.findViewById(R.id.heatServiceFragment), false);
+        housing.findViewById(R.id.calculateButton).performClick();
+    }
+
+    @Test
+    public void twoServicesByNormCostWhatTheTariffsImply() {
+        HousingServicesActivity housing = services("54.5");
+        calculate(housing);
+        waitFor(() -> housing.findViewById(R.id.totalValueTextView) != null
+                && ((TextView) housing.findViewById(R.id.totalValueTextView)).getText().length() > 0);
+        // cold water 49.70 x 5.1 m3 x 3 residents = 760.41; heat 2850.35 x 0.0167 Gcal x 54.5 m2 = 2594.25
+        assertTrue(((TextView) housing.findViewById(R.id.totalValueTextView)).getText().toString().contains("3354.66"));
+    }
+
+    @Test
+    public void missingAreaIsRefused() {
+        HousingServicesActivity housing = services("");
+        calculate(housing);
+        waitFor(() -> housing.getString(R.string.housing_services_failed_result_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
