@@ -5,8 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,8 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import ru.galvelor.ekjp.services.AppealSendingService;
+import ru.galvelor.ekjp.services.GeolocationService;
+import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.HousingServicesActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
+import ru.galvelor.ekjp.view.fragments.ClarifyAddressHousingServicesFragment;
 import ru.galvelor.ekjp.view.fragments.HousingServicesInitialFragment;
 
 public class HousingTest extends AppTest {
@@ -53,8 +58,9 @@ public class HousingTest extends AppTest {
         field.performCompletion();
     }
 
-    private static void select(AdapterView<?> spinner, int position) {
-        spinner.setSelection(position);
+    /** As a tap in the list does (Robolectric's shadow of setSelection(int) would call the listener once more). */
+    private static void select(Spinner spinner, int position) {
+        spinner.setSelection(position, false);
         waitFor(() -> spinner.getSelectedItemPosition() == position);
     }
 
@@ -93,5 +99,34 @@ public class HousingTest extends AppTest {
         HousingServicesActivity housing = services("");
         calculate(housing);
         waitFor(() -> housing.getString(R.string.housing_services_failed_result_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void resultAboveTheBillIsSentAsAClaim() {
+        HousingServicesActivity housing = services("54.5");
+        calculate(housing);
+        waitFor(() -> housing.findViewById(R.id.actualSumEditText) != null && housing.findViewById(R.id.functionalLayout).getVisibility() == View.VISIBLE);
+        ((EditText) housing.findViewById(R.id.actualSumEditText)).setText("4100");
+        // the address screen binds the app's location service
+        GeolocationService geolocation = Robolectric.buildService(GeolocationService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), GeolocationService.class), geolocation.onBind(null));
+        housing.findViewById(R.id.addAddressButton).performClick();
+        waitFor(() -> current(housing, R.id.content_frame) instanceof ClarifyAddressHousingServicesFragment
+                && ((TextView) housing.findViewById(R.id.addressTextView)).getText().length() > 0);
+        housing.findViewById(R.id.continueButton).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent sending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(AppealSendingService.class, sending).create().startCommand(0, 1);
+        waitFor(() -> {
+            synchronized (state()) {
+                return state().claims.values().stream().anyMatch(c -> c.subcategoryId == 39353);
+            }
+        });
+        synchronized (state()) {
+            State.Claim claim = state().claims.values().iterator().next();
+            assertEquals(2, claim.districtId);
+            assertTrue(claim.description.contains("Ваша сумма по квитанции: 4100"));
+        }
     }
 }
