@@ -61,6 +61,8 @@ public final class StubServer {
         new ExternalApi().register(this);
         new ClaimsApi().register(this);
         new ClaimDraftsApi().register(this);
+        new WaterApi().register(this);
+        new VotingsApi().register(this);
         new PollsApi().register(this);
         new HousingApi().register(this);
         route("GET", "/images/**", r -> {
