@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.galvelor.ekjp.services.AppealSendingService;
 import ru.galvelor.ekjp.services.GeolocationService;
+import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.view.activities.CaptchaForCreateClaimsActivity;
 import ru.galvelor.ekjp.view.activities.HousingServicesActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.fragments.ClarifyAddressHousingServicesFragment;
@@ -101,6 +103,14 @@ public class HousingTest extends AppTest {
         waitFor(() -> housing.getString(R.string.housing_services_failed_result_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The claim-sending service, started as the system would start it. */
+    private static void runStartedService() {
+        Intent intent;
+        do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!intent.getComponent().getClassName().equals(AppealSendingService.class.getName()));
+        Robolectric.buildService(AppealSendingService.class, intent).create().startCommand(0, 1);
+    }
+
     @Test
     public void resultAboveTheBillIsSentAsAClaim() {
         HousingServicesActivity housing = services("54.5");
@@ -112,19 +122,26 @@ public class HousingTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), GeolocationService.class), geolocation.onBind(null));
         housing.findViewById(R.id.addAddressButton).performClick();
+        // the map opens on the user's district and the geocoder names the place under it
         waitFor(() -> current(housing, R.id.content_frame) instanceof ClarifyAddressHousingServicesFragment
-                && ((TextView) housing.findViewById(R.id.addressTextView)).getText().length() > 0);
+                && housing.findViewById(R.id.continueButton).isEnabled() && housing.findViewById(R.id.loadProgressLayout).getVisibility() != View.VISIBLE);
         housing.findViewById(R.id.continueButton).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent sending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(AppealSendingService.class, sending).create().startCommand(0, 1);
+        waitFor(housing::isFinishing);
+        // the claim waits for a captcha: the captcha screen takes a token and the sending goes on
+        runStartedService();
+        waitFor(() -> Settings.getInstance().getBoolean(Settings.IS_CAPTCHA_NEED));
+        Intent toCaptcha = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CaptchaForCreateClaimsActivity.class.getName(), toCaptcha.getComponent().getClassName());
+        waitFor(Robolectric.buildActivity(CaptchaForCreateClaimsActivity.class, toCaptcha).setup().get()::isFinishing);
+        runStartedService();
         waitFor(() -> {
             synchronized (state()) {
-                return state().claims.values().stream().anyMatch(c -> c.subcategoryId == 39353);
+                return !state().claims.isEmpty();
             }
         });
         synchronized (state()) {
             State.Claim claim = state().claims.values().iterator().next();
+            assertEquals(39353, claim.subcategoryId);
             assertEquals(2, claim.districtId);
             assertTrue(claim.description.contains("Ваша сумма по квитанции: 4100"));
         }

@@ -127,8 +127,9 @@ public class PollsTest extends AppTest {
         waitFor(() -> poll.findViewById(R.id.selectDistrictButton) != null);
         poll.findViewById(R.id.selectDistrictButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((SearchView) dialog.findViewById(R.id.filterSearchView)).setQuery("Красногорск", false);
         RecyclerView districts = dialog.findViewById(R.id.districtsRecyclerView);
+        waitFor(() -> districts.getChildCount() > 1);
+        ((SearchView) dialog.findViewById(R.id.filterSearchView)).setQuery("Красногорск", false);
         waitFor(() -> districts.getChildCount() == 1);
         districts.getChildAt(0).performClick();
         waitFor(() -> ((TextView) poll.findViewById(R.id.selectDistrictButton)).getText().toString().contains("Красногорск"));

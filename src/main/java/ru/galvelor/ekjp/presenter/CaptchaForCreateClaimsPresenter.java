@@ -11,6 +11,8 @@ import ru.galvelor.ekjp.model.data.AppealSending;
 import ru.galvelor.ekjp.model.data.ViolationSending;
 import ru.galvelor.ekjp.model.data.ViolationSendingStatus;
 import ru.galvelor.ekjp.presenter.base.CaptchaPresenter;
+import ru.galvelor.ekjp.services.AppealSendingService;
+import ru.galvelor.ekjp.services.ViolationSendingService;
 import ru.galvelor.ekjp.view.fragments.CaptchaForCreateClaimsView;
 
 public class CaptchaForCreateClaimsPresenter extends CaptchaPresenter {
@@ -36,6 +38,8 @@ public class CaptchaForCreateClaimsPresenter extends CaptchaPresenter {
                     realm.beginTransaction();
                     appealSending.setCaptchaToken(captchaToken);
                     realm.commitTransaction();
+                    // обращение с ключом капчи снова отправляется
+                    AppealSendingService.runSendingService(DobrodelApplication.getInstance(), "");
                     view.successFinishActivity();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -52,6 +56,7 @@ public class CaptchaForCreateClaimsPresenter extends CaptchaPresenter {
                     realm.beginTransaction();
                     violationSending.setCaptchaToken(captchaToken);
                     realm.commitTransaction();
+                    ViolationSendingService.runSendingService(DobrodelApplication.getInstance(), "");
                     view.successFinishActivity();
                 } catch (Exception e) {
                     e.printStackTrace();
