@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.services.AppealSendingService;
 import ru.galvelor.ekjp.services.GeolocationService;
-import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.CaptchaForCreateClaimsActivity;
 import ru.galvelor.ekjp.view.activities.HousingServicesActivity;
@@ -143,7 +143,8 @@ public class HousingTest extends AppTest {
             State.Claim claim = state().claims.values().iterator().next();
             assertEquals(39353, claim.subcategoryId);
             assertEquals(2, claim.districtId);
-            assertTrue(claim.description.contains("Ваша сумма по квитанции: 4100"));
+            assertTrue(claim.description, claim.description.contains("Итого по расчёту: 3354.66 ₽")
+                    && claim.description.contains("Ваша сумма по квитанции: 4100 ₽"));
         }
     }
 }

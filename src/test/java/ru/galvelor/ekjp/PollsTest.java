@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import org.robolectric.RuntimeEnvironment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +79,8 @@ public class PollsTest extends AppTest {
         ((EditText) poll.findViewById(R.id.textAnswerEditText)).setText("Больше фонарей");
         next(poll);
         waitFor(() -> current(poll, R.id.content_frame) instanceof PollPassingFinalFragment);
-        poll.finish();
+        poll.findViewById(R.id.goToCatalogButton).performClick();
+        assertTrue(poll.isFinishing());
 
         PollActivity again = open(main, "Благоустройство дворов");
         again.findViewById(R.id.viewResultButton).performClick();
