@@ -58,7 +58,14 @@ public class Start extends AppTest {
         ((EditText) signIn.findViewById(R.id.loginEditText)).setText("ivanov");
         ((EditText) signIn.findViewById(R.id.passwordEditText)).setText("Password1");
         signIn.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> Shadows.shadowOf(signIn).peekNextStartedActivity() != null);
+        // after a password login the app offers the fingerprint sign-in: decline it
+        waitFor(() -> Shadows.shadowOf(signIn).peekNextStartedActivity() != null
+                || signIn.findViewById(R.id.cancelButton) != null);
+        if (signIn.findViewById(R.id.cancelButton) != null) {
+            print(signIn);
+            signIn.findViewById(R.id.cancelButton).performClick();
+            waitFor(() -> Shadows.shadowOf(signIn).peekNextStartedActivity() != null);
+        }
 
         MainActivity main = next(signIn);
         waitFor(() -> current(main, R.id.content_frame) != null);
@@ -67,6 +74,11 @@ public class Start extends AppTest {
             main.findViewById(item).performClick();
             waitFor(() -> true);
             Intent started = Shadows.shadowOf(main).peekNextStartedActivity();
+            while (started != null && started.getComponent() == null) {
+                // a system screen, such as the permission request
+                System.out.println("\n(system screen: " + Shadows.shadowOf(main).getNextStartedActivity().getAction() + ")");
+                started = Shadows.shadowOf(main).peekNextStartedActivity();
+            }
             if (started != null) {
                 print(next(main));
             } else {
