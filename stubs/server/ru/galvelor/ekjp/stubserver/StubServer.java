@@ -39,11 +39,15 @@ public final class StubServer {
     private State state;
     private String root;
 
-    /** Starts one server for the app (once per JVM) and points the system property ekjp.server at it. */
+    /**
+     * Starts one server for the app (once per JVM) and points the system property ekjp.server at it, and ekjp.ntp at a time
+     * server beside it.
+     */
     public static synchronized StubServer startForApp() throws IOException {
         if (forApp == null) {
             StubServer server = new StubServer();
             System.setProperty(PROPERTY, server.start());
+            System.setProperty("ekjp.ntp", TimeServer.start());
             forApp = server;
         }
         return forApp;

@@ -1,5 +1,6 @@
 // Stand-in for Instacart's TrueTime (com.instacart.library.truetime), RxJava 2 flavour: one SNTP query
-// to the given host sets the clock; now() then runs on from it by the device's uptime clock.
+// to the given host sets the clock; now() then runs on from it by the device's uptime clock. The system property
+// ekjp.ntp ("host:port"), when set, names the time server to ask instead.
 package com.instacart.library.truetime;
 
 import android.os.SystemClock;
@@ -53,11 +54,13 @@ public class TrueTimeRx {
             socket.setSoTimeout(TIMEOUT_MILLIS);
             byte[] buffer = new byte[48];
             buffer[0] = 0x1B; // leap indicator 0, version 3, mode 3 (client)
-            InetAddress address = InetAddress.getByName(ntpHost);
+            String setting = System.getProperty("ekjp.ntp");
+            InetAddress address = InetAddress.getByName(setting != null ? setting.substring(0, setting.lastIndexOf(':')) : ntpHost);
+            int port = setting != null ? Integer.parseInt(setting.substring(setting.lastIndexOf(':') + 1)) : NTP_PORT;
             long sentUptime = SystemClock.elapsedRealtime();
             long sentTime = System.currentTimeMillis();
             writeTimestamp(buffer, 40, sentTime);
-            socket.send(new DatagramPacket(buffer, buffer.length, address, NTP_PORT));
+            socket.send(new DatagramPacket(buffer, buffer.length, address, port));
             DatagramPacket reply = new DatagramPacket(new byte[48], 48);
             socket.receive(reply);
             long receivedUptime = SystemClock.elapsedRealtime();

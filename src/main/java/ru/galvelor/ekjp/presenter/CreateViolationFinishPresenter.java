@@ -72,6 +72,7 @@ public class CreateViolationFinishPresenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
 
                 if(realm!=null) {
                     ViolationSending violationSending = null;
@@ -157,7 +158,6 @@ public class CreateViolationFinishPresenter extends BasePresenter {
                 } else {
                     view.showError(((Fragment) view).getString(R.string.violation_failed_retrieve_data_error));
                 }
-            }
 
         } else {
             finishCreateViolation();

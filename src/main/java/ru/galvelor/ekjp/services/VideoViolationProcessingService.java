@@ -124,6 +124,7 @@ public class VideoViolationProcessingService extends Service {
         } else {
             switch (intent.getIntExtra(EXTRA_TASK_ACTION, ACTION_TASK_EMPTY)) {
                 case ACTION_TASK_RUN:
+                    localViolationId = intent.getLongExtra(EXTRA_LOCAL_VIOLATION_ID, -1L);
                     reSubscribeOnCurrentViolation();
                     //Восстанавливаем текущее состояние сервиса обработки видео
                     if (notificationUtils != null) {
@@ -226,6 +227,8 @@ public class VideoViolationProcessingService extends Service {
 
     private Realm realm;
     private ViolationSending violationSending;
+    /** The violation this run works on, as the start intent names it. */
+    private long localViolationId = -1L;
 
     private Subscription currentViolationSubscription;
     private Subscription executeFfmpegCommandSubscription;
@@ -552,9 +555,9 @@ public class VideoViolationProcessingService extends Service {
     }
 
     /**
-     * Returns -1 when no violation id has been stored.
+     * Returns -1 when no run has named a violation.
      */
     private long getCurrentLocalViolationId() {
-        return Settings.getInstance().getLong("INSPECTOR_CURRENT_LOCAL_VIOLATION_ID", -1L);
+        return localViolationId;
     }
 }

@@ -653,7 +653,7 @@ public class ApiImpl implements ApiInterface {
 
     @Override
     public Observable<DistrictResult> getDistrictByPoint(double lat, double lon) {
-        return apiInterface.getDistrictByPoint(lat, lon)
+        return apiInterface.getDistrictByPoint(lon, lat)
                 .compose(applyReAuthorization());
     }
 

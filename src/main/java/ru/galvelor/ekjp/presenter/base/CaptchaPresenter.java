@@ -198,10 +198,10 @@ public abstract class CaptchaPresenter extends BaseRealmPresenter {
                                         rawUnlockedDate = sdf.format(unlockedDate);
                                     }
                                     if (delegate instanceof CreateClaimFinishView) {
-                                        ((CreateClaimFinishView) delegate).showUserBannedAlertDialog(lockedCause, rawUnlockedDate);
+                                        ((CreateClaimFinishView) delegate).showUserBannedAlertDialog(rawUnlockedDate, lockedCause);
                                     }
                                     if (delegate instanceof CameraVideoView) {
-                                        ((CameraVideoView) delegate).showUserBannedAlertDialog(lockedCause, rawUnlockedDate);
+                                        ((CameraVideoView) delegate).showUserBannedAlertDialog(rawUnlockedDate, lockedCause);
                                     }
                                 } else {
                                     if (delegate instanceof CreateClaimFinishView) {
