@@ -1,4 +1,4 @@
-package ru.galvelor.ekjp;
+package ru.galvelor.ekjp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -38,6 +38,27 @@ import ru.galvelor.ekjp.view.fragments.CreateViolationFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateViolationFragment;
 import ru.galvelor.ekjp.stubserver.State;
 import org.junit.Test;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.job.JobScheduler;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import ru.galvelor.ekjp.broadcast.GeofenceBroadcastReceiver;
+import ru.galvelor.ekjp.model.data.GeofenceDwell;
+import org.robolectric.android.controller.ServiceController;
+import ru.galvelor.ekjp.AppTest;
+import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.model.data.District;
+import ru.galvelor.ekjp.model.data.EcurSyntheticGroup;
+import ru.galvelor.ekjp.model.data.FeedbackTheme;
+import ru.galvelor.ekjp.model.data.ReasonsClosingClaim;
+import ru.galvelor.ekjp.model.data.Route;
+import ru.galvelor.ekjp.model.data.StateInstitution;
+import ru.galvelor.ekjp.view.activities.SplashActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import ru.galvelor.ekjp.view.fragments.CameraVideoFragment;
@@ -135,5 +156,79 @@ public class ViolationTest extends AppTest {
         assertEquals("Московская область, Красногорск, улица Ленина, 5", claim.address);
         // the uploaded video is the stamped one, not the recording
         assertNotEquals(video.length(), state().files.get(claim.videoFileName).length);
+    }
+
+    @Test
+    public void dictionariesAreRefreshedOnceADay() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ServiceController<UpdatedDictionariesService> first = Robolectric.buildService(UpdatedDictionariesService.class,
+                started(UpdatedDictionariesService.class)).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(first.get()).isStoppedBySelf());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(state().array("districts").size(), realm.where(District.class).findAll().size());
+        assertEquals(state().array("syntheticGroups").size(), realm.where(EcurSyntheticGroup.class).findAll().size());
+        assertEquals(state().array("routes").size(), realm.where(Route.class).findAll().size());
+        assertEquals(state().array("stateInstitutions").size(), realm.where(StateInstitution.class).findAll().size());
+        assertEquals(state().array("feedbackThemes").size(), realm.where(FeedbackTheme.class).findAll().size());
+        assertEquals(6, realm.where(ReasonsClosingClaim.class).findAll().size()); // both kinds of reasons
+
+        // the same day the next start asks for nothing
+        synchronized (state()) {
+            state().array("districts").remove(state().array("districts").size() - 1);
+        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ServiceController<UpdatedDictionariesService> again = Robolectric.buildService(UpdatedDictionariesService.class,
+                started(UpdatedDictionariesService.class)).create().startCommand(0, 1);
+        assertTrue(shadowOf(again.get()).isStoppedBySelf());
+        assertEquals(state().array("districts").size() + 1, realm.where(District.class).findAll().size());
+    }
+
+    /** Play services' part: a transition of the geofence with this id, sent through the app's PendingIntent. */
+    private static Intent transition(int type, String geofenceId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PendingIntent registered = PendingIntent.getBroadcast(app, 0, new Intent(app, GeofenceBroadcastReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        Intent event = new Intent()
+                .putExtra(GeofencingEvent.EXTRA_TRANSITION, type)
+                .putStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS, new ArrayList<>(Collections.singletonList(geofenceId)));
+        registered.send(app, 0, event);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the receiver queued the work for the job service, which the system then runs with it
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(GeofenceTransitionsJobIntentService.class.getName(), jobs.getPendingJob(1000).getService().getClassName());
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void leavingAStateInstitutionAfterADwellPostsANotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        signIn("ivanov", "Password1");
+        GeofencesManagerService.startAsNewGeofences(app); // TODO from the profile switch
+        ServiceController<GeofencesManagerService> manager = Robolectric.buildService(GeofencesManagerService.class,
+                started(GeofencesManagerService.class)).create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(55.8190);
+        fix.setLongitude(37.3400);
+        fix.setAccuracy(30);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+        waitFor(() -> shadowOf(manager.get()).isStoppedBySelf());
+
+        GeofenceTransitionsJobIntentService job = Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_ENTER, "1"));
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction(); // half an hour passes
+        GeofenceDwell dwell = realm.where(GeofenceDwell.class).equalTo("geofenceId", 1L).findFirst();
+        dwell.setStartDwellDate(dwell.getStartDwellDate() - TimeUnit.MINUTES.toMillis(30));
+        realm.commitTransaction();
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "1"));
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Поликлиника № 1"));
     }
 }
