@@ -7,89 +7,124 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.widget.TextView;
-
-import android.content.pm.PackageManager;
-import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.widget.ToggleButton;
-
-import java.io.File;
-
-import android.content.Intent;
-
-import io.realm.Realm;
-import ru.galvelor.ekjp.model.data.ViolationSending;
-import ru.galvelor.ekjp.services.VideoViolationProcessingService;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.widget.CheckBox;
-import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import ru.galvelor.ekjp.services.ViolationSendingService;
-import ru.galvelor.ekjp.view.fragments.CreateViolationFinishFragment;
-import ru.galvelor.ekjp.view.fragments.CreateViolationFragment;
-import ru.galvelor.ekjp.stubserver.State;
-import org.junit.Test;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.CamcorderProfile;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
+import com.instacart.library.truetime.TrueTimeRx;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
-import ru.galvelor.ekjp.broadcast.GeofenceBroadcastReceiver;
-import ru.galvelor.ekjp.model.data.GeofenceDwell;
-import org.robolectric.android.controller.ServiceController;
+
+import io.realm.Realm;
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.broadcast.GeofenceBroadcastReceiver;
 import ru.galvelor.ekjp.model.data.District;
 import ru.galvelor.ekjp.model.data.EcurSyntheticGroup;
 import ru.galvelor.ekjp.model.data.FeedbackTheme;
+import ru.galvelor.ekjp.model.data.GeofenceDwell;
 import ru.galvelor.ekjp.model.data.ReasonsClosingClaim;
 import ru.galvelor.ekjp.model.data.Route;
 import ru.galvelor.ekjp.model.data.StateInstitution;
-import ru.galvelor.ekjp.view.activities.SplashActivity;
-import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
-import ru.galvelor.ekjp.view.fragments.CameraVideoFragment;
-import ru.galvelor.ekjp.view.fragments.VideoPlayerFragment;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import ru.galvelor.ekjp.services.GpsOnlyService;
+import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.CreateViolationActivity;
-import ru.galvelor.ekjp.view.activities.MainActivity;
+import ru.galvelor.ekjp.view.activities.SplashActivity;
+import ru.galvelor.ekjp.view.fragments.CameraVideoFragment;
+import ru.galvelor.ekjp.view.fragments.CreateViolationFinishFragment;
+import ru.galvelor.ekjp.view.fragments.CreateViolationFragment;
+import ru.galvelor.ekjp.view.fragments.VideoPlayerFragment;
 
+/** Video violations and the background services: location, video processing and upload, geofences, dictionaries. */
 public class ViolationTest extends AppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
-    /** The next start of the service the app asked for (the system would start it). */
-    private static Intent started(Class<?> service) {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The next start of this service the app asked for (the system would then start it). */
+    private Intent started(Class<?> service) {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             if (intent.getComponent().getClassName().equals(service.getName())) return intent;
         }
         throw new AssertionError(service.getSimpleName() + " not started");
     }
 
-    @Test
-    public void videoViolationIsRecordedProcessedAndUploaded() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private void fix(String provider, double lat, double lon, float accuracy) {
+        Location fix = new Location(provider);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(accuracy);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+    }
+
+    /** A signed-in user opens a new violation (the GPS service bound as the system binds it) and a GPS fix gives the address. */
+    private CreateViolationActivity addressScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         GpsOnlyService gps = Robolectric.buildService(GpsOnlyService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpsOnlyService.class), gps.onBind(null));
+        signIn("ivanov", "Password1");
+        CreateViolationActivity activity = Robolectric.buildActivity(CreateViolationActivity.class).setup().get(); // TODO from MainActivity
+        fix(LocationManager.GPS_PROVIDER, 55.8213, 37.3302, 5);
+        TextView address = activity.findViewById(R.id.addressTextView);
+        waitFor(() -> address.getText().toString().endsWith("Красногорск, улица Ленина, 5"));
+        return activity;
+    }
 
+    @Test
+    public void theAddressScreenFollowsTheGpsSignal() {
+        CreateViolationActivity activity = addressScreen();
+        View continueLayout = activity.findViewById(R.id.continueButtonLayout);
+        View openSpaceHint = activity.findViewById(R.id.goToOpenSpaceTextView);
+        assertEquals(View.VISIBLE, continueLayout.getVisibility());
+
+        // NMEA dilution of precision above 10: a poor signal holds the user back
+        shadowOf(locationManager).simulateNmeaMessage("$GPGSA,A,3,04,05,,,,,,,,,,,20.1,12.2,11.8*3A", System.currentTimeMillis());
+        waitFor(() -> openSpaceHint.getVisibility() == View.VISIBLE && continueLayout.getVisibility() == View.GONE);
+        shadowOf(locationManager).simulateNmeaMessage("$GPGGA,123519,5549.278,N,03719.812,E,1,08,0.9,545.4,M,46.9,M,,*47", System.currentTimeMillis());
+        waitFor(() -> openSpaceHint.getVisibility() == View.GONE && continueLayout.getVisibility() == View.VISIBLE);
+
+        // GPS switched off: the place is looked for again
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        waitFor(() -> continueLayout.getVisibility() == View.GONE
+                && activity.findViewById(R.id.determineLocationLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void videoViolationIsRecordedProcessedAndUploaded() throws Exception {
+        // the device: a back camera that records 480p
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -97,27 +132,18 @@ public class ViolationTest extends AppTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
                 ShadowCamcorderProfile.createProfile(30, 1, 2, 2000000, 30, 720, 480, 3, 96000, 44100, 1, 0));
-        signIn("ivanov", "Password1");
-        CreateViolationActivity activity = Robolectric.buildActivity(CreateViolationActivity.class).setup().get(); // TODO from MainActivity
-
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(55.8213);
-        fix.setLongitude(37.3302);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
-        TextView address = activity.findViewById(R.id.addressTextView);
-        waitFor(() -> address.getText().toString().contains("Ленина"));
-        waitFor(com.instacart.library.truetime.TrueTimeRx::isInitialized);
+        CreateViolationActivity activity = addressScreen();
+        waitFor(TrueTimeRx::isInitialized);
         activity.findViewById(R.id.continueButton).performClick();
         waitFor(() -> current(activity, R.id.content_frame) instanceof CameraVideoFragment);
+
         ToggleButton record = activity.findViewById(R.id.recordVideo);
         record.setChecked(true);
+        // what the recorder writes to the file it was given, and what the device's decoder reads from it
         File dir = new File(app.getFilesDir(), app.getString(R.string.directory_multimedia_name)).listFiles()[0];
         File video = new File(dir, dir.getName() + ".dobrodel");
         assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=10",
                 "-f", "mp4", "-y", video.getPath()).inheritIO().start().waitFor());
-        // the device's decoder: what the recorded file holds
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
@@ -125,10 +151,12 @@ public class ViolationTest extends AppTest {
             ShadowMediaMetadataRetriever.addFrame(video.getPath(), ms * 1000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
         }
         record.setChecked(false);
+
         waitFor(() -> current(activity, R.id.content_frame) instanceof VideoPlayerFragment);
         RecyclerView frames = activity.findViewById(R.id.recyclerViewFrames);
         waitFor(() -> frames.getAdapter().getItemCount() == 10);
         activity.findViewById(R.id.continueVideoTextView).performClick();
+
         waitFor(() -> current(activity, R.id.content_frame) instanceof CreateViolationFragment);
         activity.findViewById(R.id.selectCategoryLayout).performClick();
         RecyclerView categories = activity.findViewById(R.id.categoriesRecyclerView);
@@ -142,7 +170,7 @@ public class ViolationTest extends AppTest {
         activity.findViewById(R.id.reportViolationButton).performClick();
         waitFor(() -> current(activity, R.id.content_frame) instanceof CreateViolationFinishFragment);
 
-        // the video is stamped while the form is filled; once both are done it goes to the upload
+        // the video is stamped while the form is filled in; once both are done it goes to the upload
         Robolectric.buildService(VideoViolationProcessingService.class, started(VideoViolationProcessingService.class)).create().startCommand(0, 1);
         waitFor(activity::isFinishing);
         assertEquals(R.id.myClaimsMenuItemTextView, shadowOf(activity).getResultIntent().getIntExtra("BUNDLE_NEW_MENU_POSITION", 0));
@@ -156,6 +184,49 @@ public class ViolationTest extends AppTest {
         assertEquals("Московская область, Красногорск, улица Ленина, 5", claim.address);
         // the uploaded video is the stamped one, not the recording
         assertNotEquals(video.length(), state().files.get(claim.videoFileName).length);
+    }
+
+    /** Play services' part: a transition of the geofence with this id, sent through the app's PendingIntent. */
+    private Intent transition(int type, String geofenceId) throws Exception {
+        PendingIntent registered = PendingIntent.getBroadcast(app, 0, new Intent(app, GeofenceBroadcastReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        registered.send(app, 0, new Intent()
+                .putExtra(GeofencingEvent.EXTRA_TRANSITION, type)
+                .putStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS, new ArrayList<>(Collections.singletonList(geofenceId))));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the receiver queued the work for the job service; the system then runs the job with it
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(GeofenceTransitionsJobIntentService.class.getName(), jobs.getPendingJob(1000).getService().getClassName());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void leavingAStateInstitutionAfterADwellPostsANotification() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        signIn("ivanov", "Password1");
+        GeofencesManagerService.startAsNewGeofences(app); // TODO from the profile switch
+        ServiceController<GeofencesManagerService> manager = Robolectric.buildService(GeofencesManagerService.class,
+                started(GeofencesManagerService.class)).create().startCommand(0, 1);
+        fix(LocationManager.NETWORK_PROVIDER, 55.8190, 37.3400, 30);
+        waitFor(() -> shadowOf(manager.get()).isStoppedBySelf());
+        manager.destroy();
+
+        GeofenceTransitionsJobIntentService job = Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_ENTER, "1"));
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "1"));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty()); // only passing by
+
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction(); // the stay lasted half an hour
+        GeofenceDwell dwell = realm.where(GeofenceDwell.class).equalTo("geofenceId", 1L).findFirst();
+        dwell.setStartDwellDate(dwell.getStartDwellDate() - TimeUnit.MINUTES.toMillis(30));
+        realm.commitTransaction();
+        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "1"));
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Поликлиника № 1"));
     }
 
     @Test
@@ -181,54 +252,5 @@ public class ViolationTest extends AppTest {
                 started(UpdatedDictionariesService.class)).create().startCommand(0, 1);
         assertTrue(shadowOf(again.get()).isStoppedBySelf());
         assertEquals(state().array("districts").size() + 1, realm.where(District.class).findAll().size());
-    }
-
-    /** Play services' part: a transition of the geofence with this id, sent through the app's PendingIntent. */
-    private static Intent transition(int type, String geofenceId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PendingIntent registered = PendingIntent.getBroadcast(app, 0, new Intent(app, GeofenceBroadcastReceiver.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-        Intent event = new Intent()
-                .putExtra(GeofencingEvent.EXTRA_TRANSITION, type)
-                .putStringArrayListExtra(GeofencingEvent.EXTRA_REQUEST_IDS, new ArrayList<>(Collections.singletonList(geofenceId)));
-        registered.send(app, 0, event);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        // the receiver queued the work for the job service, which the system then runs with it
-        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertEquals(GeofenceTransitionsJobIntentService.class.getName(), jobs.getPendingJob(1000).getService().getClassName());
-        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        return sent.get(sent.size() - 1);
-    }
-
-    @Test
-    public void leavingAStateInstitutionAfterADwellPostsANotification() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        signIn("ivanov", "Password1");
-        GeofencesManagerService.startAsNewGeofences(app); // TODO from the profile switch
-        ServiceController<GeofencesManagerService> manager = Robolectric.buildService(GeofencesManagerService.class,
-                started(GeofencesManagerService.class)).create().startCommand(0, 1);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(55.8190);
-        fix.setLongitude(37.3400);
-        fix.setAccuracy(30);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(fix);
-        waitFor(() -> shadowOf(manager.get()).isStoppedBySelf());
-
-        GeofenceTransitionsJobIntentService job = Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
-        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_ENTER, "1"));
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction(); // half an hour passes
-        GeofenceDwell dwell = realm.where(GeofenceDwell.class).equalTo("geofenceId", 1L).findFirst();
-        dwell.setStartDwellDate(dwell.getStartDwellDate() - TimeUnit.MINUTES.toMillis(30));
-        realm.commitTransaction();
-        job.onHandleWork(transition(Geofence.GEOFENCE_TRANSITION_EXIT, "1"));
-
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
-        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Поликлиника № 1"));
     }
 }
