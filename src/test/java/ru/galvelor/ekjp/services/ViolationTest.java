@@ -62,6 +62,7 @@ import ru.galvelor.ekjp.model.data.StateInstitution;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.CreateViolationActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
+import ru.galvelor.ekjp.view.fragments.AuthEsiaPosterViolationFragment;
 import ru.galvelor.ekjp.view.fragments.CameraVideoFragment;
 import ru.galvelor.ekjp.view.fragments.CreateViolationFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateViolationFragment;
@@ -89,14 +90,19 @@ public class ViolationTest extends AppTest {
         shadowOf(locationManager).simulateLocation(fix);
     }
 
-    /** A signed-in user opens a new violation (the GPS service bound as the system binds it) and a GPS fix gives the address. */
-    private CreateViolationActivity addressScreen() {
+    /** The user opens a new violation; the GPS service is bound as the system binds it. */
+    private CreateViolationActivity newViolation(String login, String password) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         GpsOnlyService gps = Robolectric.buildService(GpsOnlyService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpsOnlyService.class), gps.onBind(null));
-        signIn("ivanov", "Password1");
-        CreateViolationActivity activity = Robolectric.buildActivity(CreateViolationActivity.class).setup().get(); // TODO from MainActivity
+        signIn(login, password);
+        return Robolectric.buildActivity(CreateViolationActivity.class).setup().get(); // TODO from MainActivity
+    }
+
+    /** A confirmed user opens a new violation and a GPS fix gives the address. */
+    private CreateViolationActivity addressScreen() {
+        CreateViolationActivity activity = newViolation("ivanov", "Password1");
         fix(LocationManager.GPS_PROVIDER, 55.8213, 37.3302, 5);
         TextView address = activity.findViewById(R.id.addressTextView);
         waitFor(() -> address.getText().toString().endsWith("Красногорск, улица Ленина, 5"));
@@ -120,6 +126,12 @@ public class ViolationTest extends AppTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         waitFor(() -> continueLayout.getVisibility() == View.GONE
                 && activity.findViewById(R.id.determineLocationLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anUnconfirmedUserIsAskedToSignInWithEsiaFirst() {
+        CreateViolationActivity activity = newViolation("petrova", "Password2");
+        waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaPosterViolationFragment);
     }
 
     @Test
