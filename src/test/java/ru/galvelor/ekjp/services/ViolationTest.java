@@ -62,7 +62,9 @@ import ru.galvelor.ekjp.model.data.StateInstitution;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.view.activities.CreateViolationActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
+import ru.galvelor.ekjp.view.activities.MainActivity;
 import ru.galvelor.ekjp.view.fragments.AuthEsiaPosterViolationFragment;
+import ru.galvelor.ekjp.view.fragments.AuthEsiaWithLinkingAccountFragment;
 import ru.galvelor.ekjp.view.fragments.CameraVideoFragment;
 import ru.galvelor.ekjp.view.fragments.CreateViolationFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateViolationFragment;
@@ -90,14 +92,17 @@ public class ViolationTest extends AppTest {
         shadowOf(locationManager).simulateLocation(fix);
     }
 
-    /** The user opens a new violation; the GPS service is bound as the system binds it. */
+    /** The user opens a new violation from the create section; the GPS service is bound as the system binds it. */
     private CreateViolationActivity newViolation(String login, String password) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         GpsOnlyService gps = Robolectric.buildService(GpsOnlyService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpsOnlyService.class), gps.onBind(null));
         signIn(login, password);
-        return Robolectric.buildActivity(CreateViolationActivity.class).setup().get(); // TODO from MainActivity
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the main screen's own start (a permission request)
+        main.findViewById(R.id.createViolationLayout).performClick();
+        return next(main);
     }
 
     /** A confirmed user opens a new violation and a GPS fix gives the address. */
@@ -132,6 +137,8 @@ public class ViolationTest extends AppTest {
     public void anUnconfirmedUserIsAskedToSignInWithEsiaFirst() {
         CreateViolationActivity activity = newViolation("petrova", "Password2");
         waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaPosterViolationFragment);
+        activity.findViewById(R.id.signInEsiaButton).performClick();
+        waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaWithLinkingAccountFragment);
     }
 
     @Test
