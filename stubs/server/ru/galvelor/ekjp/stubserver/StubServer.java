@@ -65,8 +65,11 @@ public final class StubServer {
         new ExternalApi().register(this);
         new ClaimsApi().register(this);
         new ClaimDraftsApi().register(this);
+        new BuildingsApi().register(this);
         new WaterApi().register(this);
         new VotingsApi().register(this);
+        new NotificationsApi().register(this);
+        new FeedbackApi().register(this);
         route("GET", "/images/**", r -> {
             String path = r.path;
             byte[] bytes = r.state.files.get(path.substring(path.lastIndexOf('/') + 1));
