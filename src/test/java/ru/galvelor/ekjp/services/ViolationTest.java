@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.Geofence;
@@ -78,7 +79,7 @@ public class ViolationTest extends AppTest {
     /** The next start of this service the app asked for (the system would then start it). */
     private Intent started(Class<?> service) {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            if (intent.getComponent().getClassName().equals(service.getName())) return intent;
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) return intent;
         }
         throw new AssertionError(service.getSimpleName() + " not started");
     }
@@ -225,7 +226,13 @@ public class ViolationTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         signIn("ivanov", "Password1");
-        GeofencesManagerService.startAsNewGeofences(app); // TODO from the profile switch
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.profileMenuItemTextView).performClick();
+        waitFor(() -> main.findViewById(R.id.useGeofencesSwitch) != null);
+        SwitchCompat useGeofences = main.findViewById(R.id.useGeofencesSwitch);
+        useGeofences.setChecked(false);
+        useGeofences.setChecked(true);
+        started(GeofencesManagerService.class); // the first start only stops the monitoring
         ServiceController<GeofencesManagerService> manager = Robolectric.buildService(GeofencesManagerService.class,
                 started(GeofencesManagerService.class)).create().startCommand(0, 1);
         fix(LocationManager.NETWORK_PROVIDER, 55.8190, 37.3400, 30);
