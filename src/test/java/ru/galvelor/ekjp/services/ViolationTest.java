@@ -2,6 +2,7 @@ package ru.galvelor.ekjp.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,13 @@ import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -61,6 +65,7 @@ import ru.galvelor.ekjp.model.data.ReasonsClosingClaim;
 import ru.galvelor.ekjp.model.data.Route;
 import ru.galvelor.ekjp.model.data.StateInstitution;
 import ru.galvelor.ekjp.stubserver.State;
+import ru.galvelor.ekjp.services.fcm.FcmDobrodelMessagingService;
 import ru.galvelor.ekjp.view.activities.CreateViolationActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
@@ -278,5 +283,32 @@ public class ViolationTest extends AppTest {
                 started(UpdatedDictionariesService.class)).create().startCommand(0, 1);
         assertTrue(shadowOf(again.get()).isStoppedBySelf());
         assertEquals(state().array("districts").size() + 1, realm.where(District.class).findAll().size());
+    }
+
+    /** A push while the main screen is open: the positive button of the app-wide dialog it brings, or null for none. */
+    private String pushDialogButton(Intent push) {
+        Robolectric.buildService(FcmDobrodelMessagingService.class, push.setAction("com.google.firebase.MESSAGING_EVENT")).create().startCommand(0, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        return positive.getVisibility() == View.VISIBLE ? positive.getText().toString() : null;
+    }
+
+    @Test
+    public void pushesOfEachKindBringTheirDialogs() {
+        signIn("ivanov", "Password1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a device hands a receiver registered on an activity that activity, Robolectric its (unthemed) base context
+        main.getBaseContext().setTheme(R.style.AppTheme);
+        assertEquals(main.getString(R.string.to_building_dialog_btn),
+                pushDialogButton(new Intent().putExtra("type", "6").putExtra("objectId", "7").putExtra("message", "Стройка")));
+        assertEquals(main.getString(R.string.to_poll_dialog_btn),
+                pushDialogButton(new Intent().putExtra("type", "3").putExtra("objectId", "5").putExtra("token", "t5").putExtra("message", "Опрос")));
+        // a poll without its token has nothing to open
+        assertNull(pushDialogButton(new Intent().putExtra("type", "3").putExtra("objectId", "5").putExtra("message", "Опрос")));
+        assertEquals(main.getString(R.string.notification_follow_the_link),
+                pushDialogButton(new Intent().putExtra("type", "7").putExtra("link", "https://portal.example/news").putExtra("message", "Новость")));
+        assertEquals(main.getString(R.string.rate_app_notification_btn), pushDialogButton(new Intent().putExtra("type", "5").putExtra("message", "Оцените")));
     }
 }
