@@ -70,6 +70,8 @@ public final class StubServer {
         new VotingsApi().register(this);
         new NotificationsApi().register(this);
         new FeedbackApi().register(this);
+        new PollsApi().register(this);
+        new HousingApi().register(this);
         route("GET", "/images/**", r -> {
             String path = r.path;
             byte[] bytes = r.state.files.get(path.substring(path.lastIndexOf('/') + 1));
