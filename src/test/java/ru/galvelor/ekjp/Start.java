@@ -67,6 +67,11 @@ public class Start extends AppTest {
             waitFor(() -> Shadows.shadowOf(signIn).peekNextStartedActivity() != null);
         }
 
+        // the catalogs and maps bind the app's location service; Robolectric hands over its binder when told
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, ru.galvelor.ekjp.services.GeolocationService.class),
+                Robolectric.buildService(ru.galvelor.ekjp.services.GeolocationService.class).create().get().onBind(null));
         MainActivity main = next(signIn);
         waitFor(() -> current(main, R.id.content_frame) != null);
         print(main);
