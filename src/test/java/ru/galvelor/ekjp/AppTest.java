@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ru.galvelor.ekjp.model.data.LogIn;
@@ -26,6 +30,8 @@ import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.stubserver.StubServer;
+import rx.Subscription;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Base of the app's tests: one stand-in server per test JVM (the app reads its address once, from
@@ -41,6 +47,25 @@ public abstract class AppTest {
             return StubServer.startForApp();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every Rx subscription the app makes during a test, so the test's end can stop them all. */
+    private static final List<Subscription> subscriptions = Collections.synchronizedList(new ArrayList<>());
+
+    static {
+        RxJavaHooks.setOnObservableReturn(subscription -> {
+            subscriptions.add(subscription);
+            return subscription;
+        });
+    }
+
+    /** Work a test leaves running would otherwise deliver its results into the next test's app. */
+    @After
+    public void stopWork() {
+        synchronized (subscriptions) {
+            for (Subscription subscription : subscriptions) subscription.unsubscribe();
+            subscriptions.clear();
         }
     }
 
