@@ -34,8 +34,8 @@ import static ru.galvelor.ekjp.stubserver.StubServer.unauthorized;
 class ClaimsApi {
 
     /** getClaim's error texts, which the app compares with its strings no_such_claim_exists and message_limited_access_for_author_and_administration. */
-    static final String NO_SUCH_CLAIM = "No such claim exists";
-    static final String LIMITED_ACCESS = "Message limited access for author and administration";
+    static final String NO_SUCH_CLAIM = "Обращение не найдено";
+    static final String LIMITED_ACCESS = "Обращение доступно только автору и администрации";
     /** Statuses in which a claim is over: nobody subscribes to it any more and its author answers no requests. */
     static final Set<Integer> OVER = Set.of(35, 42, 53, 56);
     /** The map box is cut into GRID x GRID cells; the claims of one cell make one cluster. */
