@@ -76,18 +76,18 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(realm, this, null);
+        return new RealmResults<>(realm, this, null, false);
     }
 
-    /** Runs at once: the results are already loaded when returned. */
+    /** Not loaded yet when returned: the query runs on a later turn of this thread's looper. */
     public RealmResults<E> findAllAsync() {
-        return findAll();
+        return new RealmResults<>(realm, this, null, true);
     }
 
-    /** Ascending by the field, nulls first. */
+    /** As findAllAsync, ascending by the field, nulls first. */
     public RealmResults<E> findAllSortedAsync(String fieldName) {
         check(fieldName);
-        return new RealmResults<>(realm, this, fieldName);
+        return new RealmResults<>(realm, this, fieldName, true);
     }
 
     public E findFirst() {

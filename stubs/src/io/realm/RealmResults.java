@@ -1,6 +1,8 @@
 // Stands in for Realm (the io.realm library) as a small in-memory replacement: the objects a query found, in a
 // read-only list. asObservable() emits them, and on a Looper thread emits again after each commit that
 // changed what the query finds (the objects or any stored value they reach), as Realm's live results do.
+// Async results (on a Looper thread) start empty and not loaded; the query runs on a later turn of that
+// thread's looper, and then the results are loaded and emitted to their observers.
 package io.realm;
 
 import android.os.Handler;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.subscriptions.Subscriptions;
@@ -21,12 +24,31 @@ public class RealmResults<E> extends AbstractList<E> {
     private final String sortField;
     private List<E> rows;
     private Object state;
+    private boolean loaded;
+    // told when async results have loaded
+    private final List<Runnable> loadListeners = new CopyOnWriteArrayList<>();
 
-    RealmResults(Realm realm, RealmQuery<E> query, String sortField) {
+    /** Async results load later on the looper of this thread; without a looper (and when not async) at once. */
+    RealmResults(Realm realm, RealmQuery<E> query, String sortField, boolean async) {
         this.realm = realm;
         this.query = query;
         this.sortField = sortField;
-        refresh();
+        Looper looper = async ? Looper.myLooper() : null;
+        if (looper == null) {
+            refresh();
+            loaded = true;
+        } else {
+            rows = Collections.emptyList();
+            new Handler(looper).post(() -> {
+                if (realm == null || !realm.isClosed()) {
+                    refresh();
+                    loaded = true;
+                    for (Runnable listener : loadListeners) {
+                        listener.run();
+                    }
+                }
+            });
+        }
     }
 
     /** Runs the query again; true if what it finds changed. */
@@ -61,7 +83,7 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     public boolean isLoaded() {
-        return true;
+        return loaded;
     }
 
     public boolean deleteFirstFromRealm() {
@@ -86,13 +108,23 @@ public class RealmResults<E> extends AbstractList<E> {
 
     public Observable<RealmResults<E>> asObservable() {
         return Observable.unsafeCreate(subscriber -> {
-            refresh();
+            if (loaded) {
+                refresh();
+            } else {
+                Runnable onLoad = () -> {
+                    if (!subscriber.isUnsubscribed()) {
+                        subscriber.onNext(this);
+                    }
+                };
+                loadListeners.add(onLoad);
+                subscriber.add(Subscriptions.create(() -> loadListeners.remove(onLoad)));
+            }
             Looper looper = Looper.myLooper();
             if (looper != null && realm != null) {
                 // registered first, so a commit made while the first emission is handled is seen
                 Handler handler = new Handler(looper);
                 Runnable update = () -> {
-                    if (!subscriber.isUnsubscribed() && !realm.isClosed() && refresh()) {
+                    if (!subscriber.isUnsubscribed() && !realm.isClosed() && loaded && refresh()) {
                         subscriber.onNext(this);
                     }
                 };

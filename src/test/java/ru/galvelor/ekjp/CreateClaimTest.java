@@ -67,6 +67,7 @@ import ru.galvelor.ekjp.view.activities.CameraActivity;
 import ru.galvelor.ekjp.view.activities.CaptchaForCreateClaimsActivity;
 import ru.galvelor.ekjp.view.activities.CreateClaimActivity;
 import ru.galvelor.ekjp.view.activities.FilterCategoryActivity;
+import ru.galvelor.ekjp.view.adapters.base.BaseFilterableListAdapter;
 import ru.galvelor.ekjp.view.fragments.ClarifyAddressClaimFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFragment;
@@ -209,6 +210,8 @@ public class CreateClaimTest extends AppTest {
 
     /** Types into a suggestion field and taps the first row of its drop-down. */
     private static void choose(AutoCompleteTextView field, String typed) {
+        // typed once the choices have loaded (the stops load when the route is chosen)
+        waitFor(() -> ((BaseFilterableListAdapter<?>) field.getAdapter()).getOriginalItemsCount() > 0);
         field.setText(typed);
         waitFor(() -> field.getAdapter().getCount() > 0);
         ListView dropDown = new ListView(field.getContext());

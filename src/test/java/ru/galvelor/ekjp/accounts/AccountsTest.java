@@ -102,8 +102,16 @@ public class AccountsTest extends AppTest {
         signIn.findViewById(R.id.selectDistrictButton).performClick();
         Dialog districts = ShadowDialog.getLatestDialog();
         RecyclerView list = districts.findViewById(R.id.districtsRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        // the rows come in the server's order, or sorted when the app's database has them by then
+        View[] krasnogorsk = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.districtNameTextView);
+                if (name.getText().toString().equals("Красногорск")) krasnogorsk[0] = list.getChildAt(i);
+            }
+            return krasnogorsk[0] != null;
+        });
+        krasnogorsk[0].performClick();
         assertEquals("Красногорск", ((Button) signIn.findViewById(R.id.selectDistrictButton)).getText().toString());
 
         signIn.findViewById(R.id.registrationButton).performClick();

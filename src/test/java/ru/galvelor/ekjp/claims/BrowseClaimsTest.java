@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.WindowManager;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.mapkit.geometry.Point;
 import com.yandex.mapkit.map.MapObject;
 import com.yandex.mapkit.map.MapObjectCollection;
 import com.yandex.mapkit.map.PlacemarkMapObject;
@@ -33,8 +33,10 @@ import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.ClaimLite;
 import ru.galvelor.ekjp.model.data.MapClusterItem;
 import ru.galvelor.ekjp.model.data.PointCluster;
-import ru.galvelor.ekjp.model.sharedprefs.Settings;
+import ru.galvelor.ekjp.model.managerepositories.DataProvider;
+import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.services.GeolocationService;
+import ru.galvelor.ekjp.services.UpdatedDictionariesService;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.utils.zoom.ZoomableDraweeView;
 import ru.galvelor.ekjp.view.activities.AppealDetailActivity;
@@ -73,8 +75,13 @@ public class BrowseClaimsTest extends AppTest {
     /** Signed in as ivanov (101), the main screen with the drawer item clicked. */
     static MainActivity main(int menuItem) {
         signIn("ivanov", "Password1");
-        // the sign-in screen also keeps the user's district centre, where the maps open
-        Settings.getInstance().putDistrictUserLocation(new Point(LAT, LON));
+        // the app's start has stored the dictionaries, and the sign-in screen the user's district centre (LAT, LON),
+        // where the maps open, in the app's database
+        UpdatedDictionariesService dictionaries = Robolectric.buildService(UpdatedDictionariesService.class).create().startCommand(0, 1).get();
+        boolean[] located = new boolean[1];
+        ApiModule.getApiInterface().getUserStatistic(101).compose(DataProvider.updateDistrictUserLocationTransformer())
+                .subscribe(statistic -> located[0] = true);
+        waitFor(() -> located[0] && Shadows.shadowOf(dictionaries).isStoppedBySelf());
         // Android binds the catalogs to the running location service; Robolectric hands over its binder when told
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GeolocationService.class),
@@ -104,8 +111,10 @@ public class BrowseClaimsTest extends AppTest {
         long inWork = claim(state(), 102, 0.0002, -0.0001, 70, 7002, 50);
         claim(state(), 102, 0.3, 0.3, 70, 7002, 50); // off the map
         MainActivity main = main(R.id.allClaimsMenuItemTextView);
-        RecyclerView list = current(main, R.id.content_frame).getView().findViewById(R.id.recyclerViewCatalog);
-        waitFor(() -> ids(list).size() == 2);
+        Fragment catalog = current(main, R.id.content_frame);
+        RecyclerView list = catalog.getView().findViewById(R.id.recyclerViewCatalog);
+        TextView count = catalog.getView().findViewById(R.id.countAppealsFoundTextView);
+        waitFor(() -> ids(list).size() == 2 && count.getText().toString().equals("Найдено 2 обращения"));
         assertEquals(List.of(inWork, considered), ids(list));
 
         Menu menu = Shadows.shadowOf(main).getOptionsMenu();

@@ -118,6 +118,9 @@ public class ClaimDetailTest extends AppTest {
         long id = claim(state(), 101, 0.0001, 0.0001, 70, 7002, 50);
         state().proposeSolution(id, "Яму засыпали", null, null);
         AppealDetailActivity detail = openFromList(id);
+        // its two messages (published, the proposed solution), each shown once with the accept reasons
+        waitFor(() -> !proposal(detail).isEmptyDataReasons());
+        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.userMessagesLayout)).getChildCount());
         ClaimMessageProposedSolutionView proposal = proposal(detail);
         proposal.findViewById(R.id.acceptSolutionButton).performClick();
         ((RatingBar) proposal.findViewById(R.id.ratingBar)).setRating(4);
