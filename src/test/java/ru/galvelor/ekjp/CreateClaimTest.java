@@ -70,6 +70,7 @@ import ru.galvelor.ekjp.view.activities.FilterCategoryActivity;
 import ru.galvelor.ekjp.view.fragments.ClarifyAddressClaimFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFinishFragment;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFragment;
+import ru.galvelor.ekjp.view.fragments.CreateClaimNoViewFragment;
 import ru.galvelor.ekjp.view.activities.MainActivity;
 
 public class CreateClaimTest extends AppTest {
@@ -195,6 +196,38 @@ public class CreateClaimTest extends AppTest {
         assertTrue(claim.address, claim.address.endsWith("улица Ленина, 5"));
     }
 
+    @Test
+    public void claimWithTheCameraSkippedIsSent() {
+        signIn("ivanov", "Password1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.createClaimLayout).performClick();
+        CameraActivity camera = next(main);
+        camera.findViewById(R.id.skipTextView).performClick();
+        CreateClaimActivity create = next(camera);
+        Button continueButton = create.findViewById(R.id.continueButton);
+        TextView address = create.findViewById(R.id.addressTextView);
+        waitFor(() -> address.getText().toString().endsWith("Красногорск"));
+        current(create, R.id.content_frame).onOptionsItemSelected(new RoboMenuItem(R.id.action_near_me));
+        waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("улица Ленина, 5"));
+        continueButton.performClick();
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        pickCategory(create, "Энергетика", "Нет электричества");
+        // the draft without photos lists none
+        CreateClaimNoViewFragment draft = (CreateClaimNoViewFragment) create.getSupportFragmentManager().findFragmentByTag(CreateClaimNoViewFragment.class.getCanonicalName());
+        assertTrue(draft.getDraftImageList().isEmpty());
+        ((EditText) create.findViewById(R.id.textAppealEditText)).setText("Нет света в подъезде");
+        create.findViewById(R.id.publishAppealButton).performClick();
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFinishFragment);
+        ((CheckBox) create.findViewById(R.id.agreeRulesCheckbox)).setChecked(true);
+        create.findViewById(R.id.toAppealCatalogButton).performClick();
+        waitFor(create::isFinishing);
+        runStartedService(AppealSendingService.class);
+        waitFor(() -> !state().claims.isEmpty());
+        State.Claim claim = state().claims.values().iterator().next();
+        assertEquals(2302, claim.subcategoryId);
+        assertTrue(claim.images.isEmpty());
+    }
+
     /** Picks a group and then a subcategory on the picker the form starts, and hands its answer back to the form. */
     private static void pickCategory(CreateClaimActivity create, String group, String subcategory) {
         create.findViewById(R.id.selectCategoryLayout).performClick();
@@ -275,7 +308,7 @@ public class CreateClaimTest extends AppTest {
     private static <T extends android.app.Service> T runStartedService(Class<T> service) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (intent.getComponent().getClassName().equals(service.getName())) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(service.getName())) {
                 return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
             }
         }

@@ -239,10 +239,12 @@ public class DrawerSectionsTest extends AppTest {
     }
 
     @Test
-    public void improvementPlansPageLoads() {
+    public void improvementPlansPageLoads() throws Exception {
         MainActivity main = openSection(R.id.improvementPlansMenuItemTextView);
         WebView web = main.findViewById(R.id.webview);
-        assertEquals("https://plans.example/information_hub", Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.root() + "information_hub", Shadows.shadowOf(web).getLastLoadedUrl());
+        // the stand-in serves the page
+        assertTrue(new String(new URL(server.root() + "information_hub").openStream().readAllBytes(), StandardCharsets.UTF_8).contains("Планы благоустройства"));
         Shadows.shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, web.getUrl(), false);
         assertTrue(homeOpensDrawer(main));
     }

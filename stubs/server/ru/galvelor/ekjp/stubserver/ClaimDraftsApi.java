@@ -202,7 +202,7 @@ class ClaimDraftsApi {
 
     private Object draftImages(Req r) {
         if (r.user() == null) return unauthorized();
-        Pack pack = pack(r, r.longParam("packId", -1));
+        Pack pack = r.longParam("packId", 0) > 0 ? pack(r, r.longParam("packId", 0)) : new Pack();
         if (pack == null) return fail(0, "Нет такого пакета изображений");
         JsonArray images = new JsonArray();
         for (Map.Entry<Long, String> e : pack.images.entrySet()) {

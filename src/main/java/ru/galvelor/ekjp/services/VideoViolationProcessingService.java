@@ -306,7 +306,7 @@ public class VideoViolationProcessingService extends Service {
                 //входной файл
                 "-i", videoPath,
                 //сохранение metadata
-                "-metadata", String.format("'creation_time=%s'", date.toString(getString(R.string.format_date_for_meta_video_file)).trim()), "-map_metadata", "g", "-map_metadata:s:v", "0:s:v", "-metadata:s:v:0", "rotate=0",
+                "-metadata", String.format("creation_time=%s", date.toString(getString(R.string.format_date_for_meta_video_file)).trim()), "-map_metadata", "g", "-map_metadata:s:v", "0:s:v", "-metadata:s:v:0", "rotate=0",
                 //видеокодек и битрейт
                 "-vcodec", "h264", "-b:v", String.format("%sk",videoMaxBitRate), "-minrate", String.format("%sk",videoMinBitRate), "-maxrate", String.format("%sk",videoMaxBitRate),
                 //фильтры для видео

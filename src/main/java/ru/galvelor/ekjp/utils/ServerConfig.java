@@ -2,7 +2,7 @@ package ru.galvelor.ekjp.utils;
 
 public class ServerConfig {
     public static final String SERVER_URL = System.getProperty("ekjp.server", "https://vmeste.galvelor.ru/");
-    public static final String VOTINGS_SERVER_URL = "https://vote.vmeste.galvelor.ru/";
+    public static final String VOTINGS_SERVER_URL = System.getProperty("ekjp.server", "https://vote.vmeste.galvelor.ru/");
 
     /**
      * Each %s is filled in with String.format, e.g. with an image file name.
@@ -33,7 +33,7 @@ public class ServerConfig {
 
     public static final String SHARE_CLAIM_URL = WEBSITE_URL + "claims/%s";
 
-    public static final String IMPROVEMENTS_PLANS_URL = "https://vote.vmeste.galvelor.ru/information_hub";
+    public static final String IMPROVEMENTS_PLANS_URL = VOTINGS_SERVER_URL + "information_hub";
     public static final String SHARE_POLL_URL = WEBSITE_URL + "polls/stats/%s";
 
     public static final String CLAIM_ESIA_AUTH_REDIRECT_PARAMETER = "?after-esia";

@@ -1,6 +1,7 @@
 package ru.galvelor.ekjp.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -93,6 +94,16 @@ public class NotificationsTest extends SectionTest {
         scrollToEnd();
         // the next page, not the first again
         assertEquals("Новость 25", ((MassPushInfo) items(25).get(24)).getBody());
+        // tapping each row in turn: only the first has a link, the recycled cards of the others open nothing
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        for (int i = 0; i < 25; i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cardView).performClick();
+        }
+        assertEquals("https://vmeste.galvelor.ru/rules", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
 
         current(main, R.id.content_frame).onOptionsItemSelected(new RoboMenuItem(R.id.action_delete_all));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -209,6 +210,11 @@ public class ViolationTest extends AppTest {
         assertEquals("Московская область, Красногорск, улица Ленина, 5", claim.address);
         // the uploaded video is the stamped one, not the recording
         assertNotEquals(video.length(), state().files.get(claim.videoFileName).length);
+        // and it carries the creation time the app sets in its metadata
+        File stamped = new File(app.getCacheDir(), "stamped.mp4");
+        Files.write(stamped.toPath(), state().files.get(claim.videoFileName));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format_tags=creation_time", "-of", "csv=p=0", stamped.getPath()).start();
+        assertTrue(new String(probe.getInputStream().readAllBytes()).matches("\\d{4}-\\d\\d-\\d\\dT[\\d:.]+Z\\s*"));
     }
 
     /** Play services' part: a transition of the geofence with this id, sent through the app's PendingIntent. */

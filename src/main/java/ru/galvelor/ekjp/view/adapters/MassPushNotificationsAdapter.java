@@ -75,6 +75,8 @@ public class MassPushNotificationsAdapter extends BaseLoadMoreRecyclerAdapter<Ma
                 final Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushInfoParams.getUrl()));
 
                 notificationViewHolder.cardView.setOnClickListener(view -> context.startActivity(webIntent));
+            } else {
+                notificationViewHolder.cardView.setOnClickListener(null);
             }
 
         } else { //VIEW_TYPE_LOADING

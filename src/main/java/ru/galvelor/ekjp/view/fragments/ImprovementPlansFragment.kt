@@ -18,6 +18,7 @@ import ru.galvelor.ekjp.R
 import ru.galvelor.ekjp.databinding.FragmentImprovementPlansBinding
 import ru.galvelor.ekjp.presenter.ImprovementPlansPresenter
 import ru.galvelor.ekjp.presenter.base.BasePresenter
+import ru.galvelor.ekjp.utils.ServerConfig
 import ru.galvelor.ekjp.view.activities.MainActivity
 import ru.galvelor.ekjp.view.activities.base.BaseActivity
 import ru.galvelor.ekjp.view.fragments.base.BaseFragment
@@ -73,7 +74,7 @@ class ImprovementPlansFragment : BaseFragment(), ImprovementPlansView, SwipeRefr
         }
         binding.webview.webViewClient = ImprovementPlansWebViewClient()
         binding.webview.webChromeClient = ImprovementPlansWebChromeClient()
-        binding.webview.loadUrl("https://plans.example/information_hub")
+        binding.webview.loadUrl(ServerConfig.IMPROVEMENTS_PLANS_URL)
         // Sets the starting toolbar button; doUpdateVisitedHistory keeps it in step after each
         // navigation.
         checkHistoryWebView()
