@@ -71,7 +71,8 @@ public class PollsTest extends AppTest {
         MainActivity main = polls();
         PollActivity poll = open(main, "Благоустройство дворов");
         poll.findViewById(R.id.pollPassingButton).performClick();
-        waitFor(() -> current(poll, R.id.content_frame) instanceof PollPassingFragment && poll.findViewById(R.id.answersCardView) != null);
+        waitFor(() -> current(poll, R.id.content_frame) instanceof PollPassingFragment && poll.findViewById(R.id.answersCardView) != null
+                && answers(poll) instanceof PollAnswersGroup);
         answers(poll).getChildAt(1).performClick();          // «Освещение»
         next(poll);
         answers(poll).getChildAt(0).performClick();          // «Скамейки»
