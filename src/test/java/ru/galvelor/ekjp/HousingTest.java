@@ -107,7 +107,7 @@ public class HousingTest extends AppTest {
     private static void runStartedService() {
         Intent intent;
         do intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!intent.getComponent().getClassName().equals(AppealSendingService.class.getName()));
+        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(AppealSendingService.class.getName()));
         Robolectric.buildService(AppealSendingService.class, intent).create().startCommand(0, 1);
     }
 
