@@ -246,7 +246,10 @@ public class CreateClaimTest extends AppTest {
         // typed once the choices have loaded (the stops load when the route is chosen)
         waitFor(() -> ((BaseFilterableListAdapter<?>) field.getAdapter()).getOriginalItemsCount() > 0);
         field.setText(typed);
-        waitFor(() -> field.getAdapter().getCount() > 0);
+        // the list is filtered off the main thread: wait until a pass with the typed text has published
+        boolean[] filtered = {false};
+        ((BaseFilterableListAdapter<?>) field.getAdapter()).getFilter().filter(typed, count -> filtered[0] = true);
+        waitFor(() -> filtered[0] && field.getAdapter().getCount() > 0);
         ListView dropDown = new ListView(field.getContext());
         dropDown.setAdapter(field.getAdapter());
         field.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
