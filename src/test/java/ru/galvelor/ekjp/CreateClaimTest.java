@@ -116,13 +116,14 @@ public class CreateClaimTest extends AppTest {
         return uri;
     }
 
-    /** Taps the row of the list that shows this text, once the list shows it. */
+    /** Taps the row of the list that shows this text, once the list shows it, scrolling down to it as a user does. */
     private static void tap(RecyclerView list, String text) {
         View[] row = new View[1];
         waitFor(() -> {
             ArrayList<View> found = new ArrayList<>();
             list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             row[0] = found.isEmpty() ? null : found.get(0);
+            if (row[0] == null && list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2);
             return row[0] != null;
         });
         View view = row[0];
