@@ -87,9 +87,7 @@ public class DrawerSectionsTest extends AppTest {
         RecyclerView list = top.getView().findViewById(R.id.benefactorsRecyclerView);
         // ten users and a loading row; the next page comes once the end of the list is in view
         waitFor(() -> list.getAdapter().getItemCount() >= 11);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        scrollTo(list, list.getAdapter().getItemCount() - 1);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         list.scrollToPosition(0);

@@ -115,6 +115,12 @@ class ClaimDraftsApi {
         return pack != null && pack.userId == r.user().id ? pack : null;
     }
 
+    /** The session user's pack packId, a new empty one (id 0, not stored) when none is given, or null. */
+    private static Pack packOrNew(Req r) {
+        long id = r.longParam("packId", 0);
+        return id > 0 ? pack(r, id) : new Pack();
+    }
+
     /**
      * Adds the file part to the pack packId, or to a new pack when none is given. A pack holds at most Pack.MAX_IMAGES images and
      * Pack.MAX_BYTES bytes; availablePackSize tells the bytes still free (0 once the pack is full). uploadDraftImage also answers
@@ -124,7 +130,7 @@ class ClaimDraftsApi {
         if (r.user() == null) return unauthorized();
         Part file = r.files.get("file");
         if (file == null || file.bytes.length == 0) return fail(0, "Файл не получен");
-        Pack pack = r.longParam("packId", 0) > 0 ? pack(r, r.longParam("packId", 0)) : new Pack();
+        Pack pack = packOrNew(r);
         if (pack == null) return fail(0, "Нет такого пакета изображений");
         if (file.bytes.length > (pack.id == 0 ? Pack.MAX_BYTES : pack.available(r.state))) return fail(0, "Пакет изображений заполнен");
         if (pack.id == 0) {
@@ -202,7 +208,7 @@ class ClaimDraftsApi {
 
     private Object draftImages(Req r) {
         if (r.user() == null) return unauthorized();
-        Pack pack = r.longParam("packId", 0) > 0 ? pack(r, r.longParam("packId", 0)) : new Pack();
+        Pack pack = packOrNew(r);
         if (pack == null) return fail(0, "Нет такого пакета изображений");
         JsonArray images = new JsonArray();
         for (Map.Entry<Long, String> e : pack.images.entrySet()) {

@@ -41,9 +41,7 @@ public class NotificationsTest extends SectionTest {
 
     /** Scrolls to the end of the list, as the user does to load the next page. */
     private void scrollToEnd() {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        scrollTo(list, list.getAdapter().getItemCount() - 1);
     }
 
     @Test
@@ -97,9 +95,7 @@ public class NotificationsTest extends SectionTest {
         // tapping each row in turn: only the first has a link, the recycled cards of the others open nothing
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
         for (int i = 0; i < 25; i++) {
-            list.scrollToPosition(i);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
+            scrollTo(list, i);
             list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cardView).performClick();
         }
         assertEquals("https://vmeste.galvelor.ru/rules", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
