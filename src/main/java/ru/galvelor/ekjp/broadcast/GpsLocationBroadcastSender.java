@@ -25,6 +25,7 @@ public class GpsLocationBroadcastSender {
     public static void sendTaskLocation(Context context, Location location) {
         Intent intent = newTask(TASK_NEW_LOCATION);
         intent.putExtra(PARAM_LOCATION, location);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
