@@ -106,7 +106,7 @@ public class BuildingFilters implements Parcelable {
         dest.writeStringList(this.developers);
         dest.writeStringList(this.municipalities);
         dest.writeStringList(this.housingComplexes);
-        dest.writeParcelableList(this.natTypes,flags);
+        dest.writeTypedList(this.natTypes);
     }
 
     /**
