@@ -38,12 +38,12 @@ public class EmergencyBuildingDetails extends IllegalBuildingDetails implements 
     public static final Parcelable.Creator<IllegalBuildingDetails> CREATOR = new Parcelable.Creator<IllegalBuildingDetails>() {
         @Override
         public IllegalBuildingDetails createFromParcel(Parcel in) {
-            return new IllegalBuildingDetails(in);
+            return new EmergencyBuildingDetails(in);
         }
 
         @Override
         public IllegalBuildingDetails[] newArray(int size) {
-            return new IllegalBuildingDetails[size];
+            return new EmergencyBuildingDetails[size];
         }
     };
 }
