@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Realm-persisted route that can also travel in a Bundle or Intent as a Parcelable. The parcel
  * field order is separate from the declaration order.
  */
+@RealmClass
 public class Route implements Parcelable, RealmModel {
 
     @PrimaryKey
