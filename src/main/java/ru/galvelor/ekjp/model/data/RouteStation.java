@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Realm-stored stop on a route, linked to its route only by the routeId value.
  */
+@RealmClass
 public class RouteStation implements Parcelable, RealmModel {
 
     @PrimaryKey
