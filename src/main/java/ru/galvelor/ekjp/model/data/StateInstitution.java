@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Realm-stored institution with a map position and a radius, also passed between screens as a
  * Parcelable.
  */
+@RealmClass
 public class StateInstitution implements Parcelable, RealmModel {
     @PrimaryKey
     private long id;
