@@ -693,6 +693,10 @@ public class DataProvider {
                                         }
                                     }
 
+                                    if (districtMO == null) {
+                                        return Observable.empty();
+                                    }
+
                                     return Observable.just(districtMO);
                                 })
                                 .flatMap(district -> networkExternalRepository
@@ -748,15 +752,24 @@ public class DataProvider {
                                 // yields an empty list. Lines are joined without separators, which
                                 // JSON tolerates.
                                 StringBuilder buf = new StringBuilder();
+                                BufferedReader in = null;
                                 try {
                                     InputStream json = DobrodelApplication.getInstance().getAssets().open("districts_geo.json");
-                                    BufferedReader in = new BufferedReader(new InputStreamReader(json));
+                                    in = new BufferedReader(new InputStreamReader(json));
                                     String str;
                                     while ((str = in.readLine()) != null) {
                                         buf.append(str);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (in != null) {
+                                        try {
+                                            in.close();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
                                 }
 
                                 ArrayList<DistrictGeoLocation> districtGeoLocations = new ArrayList<>();
@@ -1058,14 +1071,14 @@ public class DataProvider {
 
     /**
      * Null statistics pass through as null without a lookup. Each non-null item creates a new
-     * DataProvider, and so a new Realm handle. Lookup errors are swallowed and the statistic is
-     * emitted unchanged.
+     * DataProvider, and so a new Realm handle, closed when its lookup ends. Lookup errors are
+     * swallowed and the statistic is emitted unchanged.
      */
     public static Observable.Transformer<UserStatistic, UserStatistic> updateDistrictUserLocationTransformer() {
         return userStatisticObservable ->
                 userStatisticObservable.flatMap(userStatistic ->
                         userStatistic != null ?
-                                new DataProvider().getDistrictGeoLocation(userStatistic.getUser().getDistrictId())
+                                Observable.using(DataProvider::new, (DataProvider dataProvider) -> dataProvider.getDistrictGeoLocation(userStatistic.getUser().getDistrictId())
                                         .map(districtUserLocation -> {
                                             if (districtUserLocation != null) {
                                                 Point oldDistrictUserLocation = Settings.getInstance().getDistrictUserLocation();
@@ -1083,7 +1096,7 @@ public class DataProvider {
                                         })
                                         .onErrorResumeNext(error -> {
                                             return Observable.just(userStatistic);
-                                        }) :
+                                        }), DataProvider::closeRealm) :
                                 Observable.just(null));
     }
 
