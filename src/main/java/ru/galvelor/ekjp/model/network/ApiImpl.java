@@ -120,6 +120,7 @@ public class ApiImpl implements ApiInterface {
             .retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
                 @Override
                 public Observable<?> call(Observable<? extends Throwable> observable) {
+                    final boolean[] reAuthorized = {false};
                     return observable
                             .flatMap(new Func1<Throwable, Observable<?>>() {
                                 @Override
@@ -128,7 +129,8 @@ public class ApiImpl implements ApiInterface {
                                     // are never retried here.
                                     if (throwable instanceof HttpException) {
                                         int code = ((HttpException) throwable).code();
-                                        if (code == 401 || code == 403) {
+                                        if ((code == 401 || code == 403) && !reAuthorized[0]) {
+                                            reAuthorized[0] = true;
                                             // If the login fails, its error goes out through the
                                             // retryWhen notifier. The subscriber then gets the
                                             // login error, not the original 401 or 403, and no
@@ -231,7 +233,7 @@ public class ApiImpl implements ApiInterface {
     @Override
     public Observable<BaseModel> restorePassword(String emailOrLogin, String phone) {
         return apiInterface.restorePassword(emailOrLogin, phone)
-                .compose(applyReAuthorization());
+                .compose(applySchedulers());
     }
 
     @Override
