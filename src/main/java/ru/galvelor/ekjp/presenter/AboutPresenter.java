@@ -35,6 +35,7 @@ public class AboutPresenter extends BasePresenter {
         view.progressDialogVisibility(true);
 
         addSubscription(networkRepository.getRulesPageList(RULES_SOURCE_TYPE)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(rulesPagesListResponse -> {
 
                     cachedRulePageList.clear();
