@@ -35,10 +35,11 @@ public class AgreementPresenter extends BasePresenter {
 
         Observable<ArrayList<Agreement>> result = Observable.defer(() -> Observable.create(subscriber -> {
             ArrayList<Agreement> dataFromAssets = null;
+            BufferedReader reader = null;
             try {
                 InputStream is = ((BaseFragment)view).getContext().getAssets().open("agreement.json");
                 StringBuilder stringBuilder = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                reader = new BufferedReader(new InputStreamReader(is));
 
                 String temp;
                 while ((temp = reader.readLine()) != null)
@@ -52,6 +53,13 @@ public class AgreementPresenter extends BasePresenter {
             } catch (IOException e) {
                 e.printStackTrace();
                 subscriber.onError(e);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }));
