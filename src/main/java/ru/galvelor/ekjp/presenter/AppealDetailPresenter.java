@@ -77,6 +77,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 @SuppressWarnings("ConstantConditions")
 public class AppealDetailPresenter extends BaseRealmPresenter {
@@ -123,6 +124,12 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
 
     private Subscription subscriptionCreateSubs;
 
+    /**
+     * File and video downloads. Unlike addSubscription, they go on while the screen is stopped and
+     * are cancelled only in onDestroy.
+     */
+    private final CompositeSubscription downloadSubscriptions = new CompositeSubscription();
+
     private String tempDocUrl;
 
     public AppealDetailPresenter(@NonNull AppealDetailView view) {
@@ -152,6 +159,12 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
 
     public String getTempDocUrl() {
         return tempDocUrl;
+    }
+
+    @Override
+    public void onDestroy() {
+        downloadSubscriptions.clear();
+        super.onDestroy();
     }
 
     /**
@@ -295,7 +308,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                                 Message message = iterator.next();
                                 // When the current user is not the claim author, specify requests
                                 // and author answers are dropped from the list that is shown.
-                                if (currentUser.getId() != claimInfo.getClaim().getAuthor().getId()) {
+                                if (currentUser == null || currentUser.getId() != claimInfo.getClaim().getAuthor().getId()) {
                                     if (Message.TYPE_ECUR_SPECIFY == message.getType()
                                             || Message.TYPE_ECUR_SPECIFY_AUTHOR_ANSWER == message.getType()) {
                                         iterator.remove();
@@ -846,6 +859,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                         }
                     }
                 }, throwable -> {
+                    view.progressDialogVisibility(false);
                     view.showError(((Fragment) view).getString(R.string.reject_solution_error));
                 }, () -> view.progressDialogVisibility(false)));
     }
@@ -980,6 +994,8 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                     }
                 }
 
+                cursor.close();
+
                 if (!isExist) {
                     getFileFromServer(fileName, type, url);
                 }
@@ -1096,7 +1112,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
     private void getFileFromServer(@NonNull String fileName, @NonNull String type, @NonNull String url) {
         view.progressDialogVisibility(true);
 
-        networkRepository.downloadFile(url)
+        downloadSubscriptions.add(networkRepository.downloadFile(url)
                 .map(response -> {
                     String contentDispositionHeader = response.headers().get("Content-Disposition");
                     return writeFileToDisk(((Fragment) view).getContext(), response.body(), null, fileName, type, contentDispositionHeader);
@@ -1109,7 +1125,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                 }, throwable -> {
                     view.progressDialogVisibility(false);
                     view.showError(((Fragment) view).getString(R.string.download_file_error));
-                });
+                }));
     }
 
     private void downloadAndSaveVideo(@NonNull String url) {
@@ -1170,7 +1186,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
     private void getVideoFromServer(String fileName, String type, String url) {
         view.progressDialogVisibility(true);
 
-        networkRepository.downloadFile(url)
+        downloadSubscriptions.add(networkRepository.downloadFile(url)
                 .map(response -> {
                     String contentDispositionHeader = response.headers().get("Content-Disposition");
                     return writeFileToDisk(((Fragment) view).getContext(), response.body(),
@@ -1184,7 +1200,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                 }, throwable -> {
                     view.progressDialogVisibility(false);
                     view.showError(((Fragment) view).getString(R.string.download_file_error));
-                });
+                }));
     }
 
     /**
@@ -1279,7 +1295,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                     uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
                 } else if (defType.equals(".docx")) {
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/msword");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/Dobrodel");
                     uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
                 } else {
@@ -1289,9 +1305,8 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                     uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                 }
 
-                try {
-                    ParcelFileDescriptor pdf = contentResolver.openFileDescriptor(uri, "w");
-                    FileOutputStream fileOutputStream = new FileOutputStream(pdf.getFileDescriptor());
+                try (ParcelFileDescriptor pdf = contentResolver.openFileDescriptor(uri, "w");
+                     FileOutputStream fileOutputStream = new FileOutputStream(pdf.getFileDescriptor())) {
 
                     if (responseBody != null) {
                         inputStream = responseBody.byteStream();
@@ -1311,6 +1326,8 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    contentResolver.delete(uri, null, null);
+                    return Uri.EMPTY;
                 }
                 // Now update the ContentValues
                 contentValues.clear();
@@ -1539,7 +1556,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
         }
 
         long districtId = -1;
-        if (claim != null) {
+        if (claim != null && claim.getClaim() != null) {
             districtId = claim.getClaim().getDistrictId();
         } else {
             User user = UserController.getInstance().getUser();

@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
+import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.AppealDetailActivity;
@@ -88,6 +89,19 @@ public class ClaimDetailTest extends AppTest {
         link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, link).setup().get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.descriptionTextView)).getText().toString().equals("Описание " + id));
+    }
+
+    @Test
+    public void aClaimsLinkOpensItsDetailWhileTheUsersProfileIsNotStored() {
+        long id = claim(state(), 102, 0.0001, 0.0001, 30, 790, 35);
+        signIn("ivanov", "Password1");
+        UserController.getInstance().clear(); // the session stays, the app holds no user
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vmeste.galvelor.ru/claims/" + id));
+        link.setClass(RuntimeEnvironment.getApplication(), AppealDetailActivity.class);
+        AppealDetailActivity detail = Robolectric.buildActivity(AppealDetailActivity.class, link).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.descriptionTextView)).getText().toString().equals("Описание " + id));
+        // its history (the one status message) is shown as well
+        waitFor(() -> ((LinearLayout) detail.findViewById(R.id.userMessagesLayout)).getChildCount() == 1);
     }
 
     /** The message view of the proposed solution in the detail's history. */
