@@ -62,7 +62,7 @@ public class AuthEsiaWithLinkingAccountPresenter extends BasePresenter {
                 if (endIndex < startIndex) {
                     endIndex = urlResponse.length();
                 }
-                userId = urlResponse.substring(startIndex + USER_ID_KEY.length(), endIndex);
+                userId = startIndex < 0 ? "" : urlResponse.substring(startIndex + USER_ID_KEY.length(), endIndex);
 
             } catch (Exception e) {
                 e.printStackTrace();
