@@ -35,6 +35,9 @@ public class BenefactorsPresenter extends BaseRealmPresenter {
         if (subscriptionFirstPageUsers != null && !subscriptionFirstPageUsers.isUnsubscribed()) {
             subscriptionFirstPageUsers.unsubscribe();
         }
+        if (subscriptionNextPageUsers != null && !subscriptionNextPageUsers.isUnsubscribed()) {
+            subscriptionNextPageUsers.unsubscribe();
+        }
         long districtId;
         if (selectedDistrict != null) {
             districtId = selectedDistrict.getId();
