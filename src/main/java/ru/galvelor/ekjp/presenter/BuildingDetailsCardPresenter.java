@@ -49,12 +49,20 @@ public class BuildingDetailsCardPresenter extends BasePresenter {
     public void addBuildingToFavorites(){
         long idBuilding = view.getBuildingId();
         // Neither the result nor an error is passed back to the view.
-        subscriptionAddBuildingToFavorites = networkRepository.addBuildingToFavorites(idBuilding).subscribe();
+        subscriptionAddBuildingToFavorites = networkRepository.addBuildingToFavorites(idBuilding)
+            .subscribe((result) -> {
+            }, (throwable) -> {
+
+            });
     }
 
     public void deleteBuildingFromFavorites(){
         long idBuilding = view.getBuildingId();
-        subscriptionDeleteBuildingFromFavorites = networkRepository.deleteBuildingFromFavorites(idBuilding).subscribe();
+        subscriptionDeleteBuildingFromFavorites = networkRepository.deleteBuildingFromFavorites(idBuilding)
+            .subscribe((result) -> {
+            }, (throwable) -> {
+
+            });
     }
 
 
@@ -104,33 +112,37 @@ public class BuildingDetailsCardPresenter extends BasePresenter {
 
     /**
      * Orders inspections by due date, latest first. Empty or unparseable dates are placed after
-     * the other element.
+     * the valid dates.
      */
     private static class SortByInspectionDueDate implements Comparator<BuildingInspection> {
         String dataPattern = "dd.MM.yyyy";
         SimpleDateFormat dateFormat = new SimpleDateFormat(dataPattern, Locale.getDefault());
         @Override
         public int compare(BuildingInspection o1, BuildingInspection o2) {
-            if (TextUtils.isEmpty(o1.getInspectionDueDate())) {
-                return 1;
+            Date dateO1 = parseDueDate(o1.getInspectionDueDate());
+            Date dateO2 = parseDueDate(o2.getInspectionDueDate());
+            if (dateO1 == null || dateO2 == null) {
+                return dateO1 == null ? (dateO2 == null ? 0 : 1) : -1;
             }
-            if (TextUtils.isEmpty(o2.getInspectionDueDate())) {
+            // The reversed signs give a descending order, so a later date sorts earlier.
+            if (dateO1.getTime() < dateO2.getTime()) {
+                return 1;
+            } else if (dateO1.getTime() > dateO2.getTime()) {
                 return -1;
+            } else {
+                return 0;
+            }
+        }
+
+        private Date parseDueDate(String dueDate) {
+            if (TextUtils.isEmpty(dueDate)) {
+                return null;
             }
             try {
-                Date dateO1 = dateFormat.parse(o1.getInspectionDueDate());
-                Date dateO2 = dateFormat.parse(o2.getInspectionDueDate());
-                // The reversed signs give a descending order, so a later date sorts earlier.
-                if (dateO1.getTime() < dateO2.getTime()) {
-                    return 1;
-                } else if (dateO1.getTime() > dateO2.getTime()) {
-                    return -1;
-                } else {
-                    return 0;
-                }
+                return dateFormat.parse(dueDate);
             } catch (ParseException e) {
                 e.printStackTrace();
-                return 1;
+                return null;
             }
         }
     }
