@@ -178,7 +178,7 @@ public class BuildingProcessInformationPresenter extends BasePresenter {
         public int compare(BuildingInspection o1, BuildingInspection o2) {
 
             if (TextUtils.isEmpty(o1.getInspectionDueDate())) {
-                return 1;
+                return TextUtils.isEmpty(o2.getInspectionDueDate()) ? 0 : 1;
             } else if (TextUtils.isEmpty(o2.getInspectionDueDate())) {
                 return -1;
             }
@@ -216,9 +216,22 @@ public class BuildingProcessInformationPresenter extends BasePresenter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Reached only after a ParseException. An unparseable date is reported as greater than
-            // the other entry.
-            return 1;
+            // Reached only after a ParseException. An unparseable date is placed after a parseable
+            // one, and two unparseable dates compare as equal.
+            Date p1 = parseOrNull(o1.getInspectionDueDate());
+            Date p2 = parseOrNull(o2.getInspectionDueDate());
+            if (p1 == null) {
+                return p2 == null ? 0 : 1;
+            }
+            return p2 == null ? -1 : 0;
+        }
+
+        private Date parseOrNull(String value) {
+            try {
+                return dateFormat.parse(value);
+            } catch (ParseException e) {
+                return null;
+            }
         }
     }
 }
