@@ -20,13 +20,15 @@ public class BuildingsListByMunicipalityPresenter extends BuildingsBasePresenter
     }
 
     public void getNearestBuildingsByMunicipality(long municipalityId) {
-        // The loading flag is cleared in filterBuildings or on error. A null municipality or
-        // missing data storage leaves it false.
+        // The loading flag is cleared in filterBuildings, on error, or when the municipality is
+        // null or data storage is missing.
         view.isLoadingCompleted(false);
         addSubscription(networkRepository.getOksByMunicipality(municipalityId).subscribe(
                 municipality -> {
                     if (null != municipality) {
                         findBuildingsByExtIdList(municipality.getExtIdList());
+                    } else {
+                        view.isLoadingCompleted(true);
                     }
                 },
                 throwable -> {
@@ -49,6 +51,8 @@ public class BuildingsListByMunicipalityPresenter extends BuildingsBasePresenter
                 }
             }
             filterBuildings();
+        } else {
+            view.isLoadingCompleted(true);
         }
     }
 
