@@ -186,8 +186,14 @@ public class BuildingsMapPresenter extends BuildingsBasePresenter {
                         dataStorage.setAllObjects(new ArrayList<>(illegalBuildings));
                         // This re-runs the mode switch for the map tab instead of drawing the list
                         // directly, so whichever mode is selected when the response arrives is the
-                        // one shown, and loadIllegalBuildings now finds the stored list.
-                        checkBuildingsSwitcherAndAdjustBuildings(POSITION_BUILDING_OBJECT);
+                        // one shown, and loadIllegalBuildings now finds the stored list. An empty
+                        // list is shown directly while its mode is still set.
+                        if (illegalBuildings.size() != 0) {
+                            checkBuildingsSwitcherAndAdjustBuildings(POSITION_BUILDING_OBJECT);
+                        } else if (!BuildingsSectionActivity.isAllBuildingsMode
+                                && BuildingsSectionActivity.isNonLegalBuildingsMode) {
+                            view.onLoadNewBuildingObjects(new ArrayList<>());
+                        }
                     }, error -> {
                         isLoadingData = false;
                         // убираем прогрессбар загрузки
@@ -214,11 +220,18 @@ public class BuildingsMapPresenter extends BuildingsBasePresenter {
                         isLoadingData = false;
                         // убираем прогрессбар загрузки
                         view.progressLoadDataVisibility(false);
-                        dataStorage.setEmergencyBuildingObjects(allEmergencyBuildingsInfo.getEmergencyBuildingsList());
+                        ArrayList<EmergencyBuilding> emergencyBuildings = allEmergencyBuildingsInfo.getEmergencyBuildingsList();
+                        dataStorage.setEmergencyBuildingObjects(emergencyBuildings);
                         // Only the emergency list is stored here; the filter list is filled when
                         // the mode switch runs again and loadEmergencyBuildings finds the stored
-                        // list.
-                        checkBuildingsSwitcherAndAdjustBuildings(POSITION_BUILDING_OBJECT);
+                        // list. An empty list is shown directly while its mode is still set.
+                        if (emergencyBuildings != null && emergencyBuildings.size() != 0) {
+                            checkBuildingsSwitcherAndAdjustBuildings(POSITION_BUILDING_OBJECT);
+                        } else if (!BuildingsSectionActivity.isAllBuildingsMode
+                                && !BuildingsSectionActivity.isNonLegalBuildingsMode) {
+                            dataStorage.setAllObjects(new ArrayList<>());
+                            view.onLoadNewBuildingObjects(new ArrayList<>());
+                        }
                     }, error -> {
                         isLoadingData = false;
                         // убираем прогрессбар загрузки

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yandex.mapkit.map.MapObject;
 import com.yandex.mapkit.map.MapObjectCollection;
@@ -198,6 +199,22 @@ public class BuildingsTest extends AppTest {
         RecyclerView found = current(section, R.id.content_frame).getView().findViewById(R.id.searchedAndFilteredBuildingsRecyclerView);
         assertEquals(2, found.getAdapter().getItemCount());
         assertTrue(texts(found).containsAll(List.of("Торговый центр «Сокол»", "Многоуровневая парковка")));
+    }
+
+    @Test
+    public void emergencyModeWithNoEmergencyBuildingsEmptiesTheMap() {
+        synchronized (state()) {
+            state().data.get("buildings").getAsJsonObject().add("emergency", new JsonArray());
+        }
+        BuildingsSectionActivity section = openSection();
+        MapView map = current(section, R.id.content_frame).getView().findViewById(R.id.mapView);
+        waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded && !markers(map.getMap().getMapObjects()).isEmpty());
+        current(section, R.id.content_frame).getView().findViewById(R.id.emergencyBuildingsItem).performClick();
+        // the empty answer is shown, not asked for again and again while the old buildings stay
+        waitFor(() -> markers(map.getMap().getMapObjects()).isEmpty());
+        // the mode is kept in static fields, which the next test would start with
+        current(section, R.id.content_frame).getView().findViewById(R.id.allBuildingsItem).performClick();
+        assertTrue(BuildingsSectionActivity.isAllBuildingsMode);
     }
 
     @Test
