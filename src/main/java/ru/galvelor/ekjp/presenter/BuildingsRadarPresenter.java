@@ -102,8 +102,8 @@ public class BuildingsRadarPresenter extends BuildingsBasePresenter {
     }
 
     /**
-     * A null or empty cache starts a download. Its success handler calls checkBuildingsSwitcher
-     * again, which returns here with the filled cache.
+     * A null or empty cache starts a download. When it brings buildings, its success handler calls
+     * checkBuildingsSwitcher again, which returns here with the filled cache.
      */
     private void loadEmergencyBuildings() {
         BuildingsFiltersNoViewFragment dataStorage = view.getDataStorage();
@@ -140,8 +140,9 @@ public class BuildingsRadarPresenter extends BuildingsBasePresenter {
     }
 
     /**
-     * Does nothing when the data storage is gone. On success it re-runs checkBuildingsSwitcher
-     * instead of showing the result directly, so the mode set at arrival decides what is shown.
+     * Does nothing when the data storage is gone. On success with buildings it re-runs
+     * checkBuildingsSwitcher instead of showing the result directly, so the mode set at arrival
+     * decides what is shown. An empty result is shown directly while its mode is still set.
      */
     public void downloadEmergencyBuildings() {
         BuildingsFiltersNoViewFragment dataStorage = view.getDataStorage();
@@ -152,7 +153,15 @@ public class BuildingsRadarPresenter extends BuildingsBasePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(emergencyBuilding -> {
                         dataStorage.setEmergencyBuildingObjects(emergencyBuilding.getEmergencyBuildingsList());
-                        checkBuildingsSwitcher();
+                        ArrayList<EmergencyBuilding> loadedEmergency = dataStorage.getEmergencyBuildingObjects();
+                        if (loadedEmergency != null && loadedEmergency.size() > 0) {
+                            checkBuildingsSwitcher();
+                        } else if (!BuildingsSectionActivity.isAllBuildingsMode
+                                && !BuildingsSectionActivity.isNonLegalBuildingsMode) {
+                            ArrayList<SourceMapItem> noBuildings = new ArrayList<>();
+                            dataStorage.setAllObjects(noBuildings);
+                            showBuildingsOnMap(noBuildings);
+                        }
                         view.progressLoadDataVisibility(false);
                     }, throwable -> {
                         view.progressLoadDataVisibility(false);
@@ -175,7 +184,15 @@ public class BuildingsRadarPresenter extends BuildingsBasePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(illegalBuildings -> {
                         dataStorage.setIllegalBuildingObjects(illegalBuildings.getIllegalBuildingsList());
-                        checkBuildingsSwitcher();
+                        ArrayList<IllegalBuilding> loadedIllegal = dataStorage.getIllegalBuildingObjects();
+                        if (loadedIllegal != null && loadedIllegal.size() > 0) {
+                            checkBuildingsSwitcher();
+                        } else if (!BuildingsSectionActivity.isAllBuildingsMode
+                                && BuildingsSectionActivity.isNonLegalBuildingsMode) {
+                            ArrayList<SourceMapItem> noBuildings = new ArrayList<>();
+                            dataStorage.setAllObjects(noBuildings);
+                            showBuildingsOnMap(noBuildings);
+                        }
                         view.progressLoadDataVisibility(false);
                     }, throwable -> {
                         view.progressLoadDataVisibility(false);
