@@ -64,6 +64,7 @@ public class BuildingsSearchPresenter extends BuildingsBasePresenter {
     public void addSearchedHistoryItemsToList(String buildingName) {
         if (buildingsNameList.size() < 1) {
             buildingsNameList.add(buildingName);
+            view.updateSearchedBuildingHistoryAdapter();
         } else {
             if (buildingsNameList.contains(buildingName)) {
                 buildingsNameList.remove(buildingName);
@@ -119,6 +120,7 @@ public class BuildingsSearchPresenter extends BuildingsBasePresenter {
                 view.showSearchedBuildingsHistoryView(false);
                 // Six blank slots keep the list at the size that saving reads and that the
                 // six-entry cap counts against.
+                buildingsNameList.clear();
                 for (int i = 0; i < 6; i++) {
                     buildingsNameList.add("");
                 }
