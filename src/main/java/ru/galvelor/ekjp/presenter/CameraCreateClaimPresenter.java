@@ -73,7 +73,7 @@ public class CameraCreateClaimPresenter extends BasePresenter {
                     subscriber.onNext(null);
                 }
                 if (pictureFile != null) {
-                    FileOutputStream fos;
+                    FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(pictureFile);
                         fos.write(data);
@@ -82,6 +82,13 @@ public class CameraCreateClaimPresenter extends BasePresenter {
                     } catch (IOException e) {
                         e.printStackTrace();
                         subscriber.onError(e);
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
                 subscriber.onCompleted();
