@@ -79,6 +79,7 @@ public class CameraPresenter extends BaseRealmPresenter {
     private static final int MEDIA_TYPE_IMAGE = 1;
     private Subscription subscriptionGalleryMultimedia;
     private Subscription subscriptionThumbnailMultimedia;
+    private Subscription subscriptionGeocode;
     private String recordVideoPath;// путь отснятого видео
     private int entryPoint = 0;
     private DraftData draftData;
@@ -153,9 +154,9 @@ public class CameraPresenter extends BaseRealmPresenter {
                     if (mediaFile != null) {
                         try {
 
-                            FileOutputStream fos = new FileOutputStream(mediaFile);
-                            fos.write(data);
-                            fos.close();
+                            try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                                fos.write(data);
+                            }
                             // GPS tags are written only after the stream is closed, because
                             // ExifInterface rewrites the finished JPEG file.
                             subscriber.onNext(addGpsCoordinatesToPhoto(mediaFile));
@@ -193,7 +194,7 @@ public class CameraPresenter extends BaseRealmPresenter {
                 return;
             }
         }
-        else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
+        else {
             int readPermission = ContextCompat.checkSelfPermission(((Fragment) view).requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
                 view.onPermissionError(1002, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -210,10 +211,10 @@ public class CameraPresenter extends BaseRealmPresenter {
             subscriptionThumbnailMultimedia.unsubscribe();
         }
 
-        // getGalleryPhotos() is evaluated when just() is built, on the calling thread; subscribeOn
-        // only moves the sort and delivery. The assignment keeps the handle so the next call can
+        // getGalleryPhotos() is deferred until subscription, so it runs on the io thread together
+        // with the sort. The assignment keeps the handle so the next call can
         // cancel it.
-        addSubscription(subscriptionGalleryMultimedia = Observable.just(getGalleryPhotos())
+        addSubscription(subscriptionGalleryMultimedia = Observable.defer(() -> Observable.just(getGalleryPhotos()))
                 .map(photos -> {
 
                     // The lambda parameters are named (right, left) but compared as left against
@@ -567,9 +568,9 @@ public class CameraPresenter extends BaseRealmPresenter {
             }
 
             Date date = new Date();
-            // The name has one-second resolution, so two photos saved in the same second get the
-            // same path and the later one overwrites the earlier.
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(date);
+            // The name has millisecond resolution, so photos saved in the same second get
+            // distinct paths.
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault()).format(date);
 
             File mediaFile = null;
 
@@ -609,7 +610,7 @@ public class CameraPresenter extends BaseRealmPresenter {
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GPS.latitudeRef(lat));
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, GPS.dec2DMS(lon));
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GPS.longitudeRef(lon));
-            exif.setAttribute(ExifInterface.TAG_DATETIME, new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
+            exif.setAttribute(ExifInterface.TAG_DATETIME, new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date()));
 
             exif.saveAttributes();
 
@@ -761,6 +762,8 @@ public class CameraPresenter extends BaseRealmPresenter {
                 e.printStackTrace();
             }
 
+        } else {
+            view.progressDialogVisibility(false);
         }
 
     }
@@ -774,7 +777,9 @@ public class CameraPresenter extends BaseRealmPresenter {
             // 35,53.9~40.4,57.0 - границы области
             // json - формат ответа
 
-            new ApiExternalImpl().getGeocodeYandex("YOUR_YANDEX_GEOCODER_API_KEY",
+            // Not added to the subscriptions cleared on stop, so a geocoding in flight still ends
+            // while the screen is hidden; onDestroy cancels it.
+            subscriptionGeocode = new ApiExternalImpl().getGeocodeYandex("YOUR_YANDEX_GEOCODER_API_KEY",
                             "json",
                             1,
                             1,
@@ -804,6 +809,7 @@ public class CameraPresenter extends BaseRealmPresenter {
                             e -> {
                                 // Only network errors produce a message. Other failures do not
                                 // reach uploadDraftImage.
+                                view.progressDialogVisibility(false);
                                 if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                                     view.showError(((Fragment) view).getString(R.string.text_coordinates_checking_internet_connection_error));
                                 }
@@ -830,14 +836,14 @@ public class CameraPresenter extends BaseRealmPresenter {
             try {
                 if (ContextCompat.checkSelfPermission(((Fragment) view).getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Uri photoUri = MediaStore.setRequireOriginal(imageUri);
-                    InputStream stream = ((Fragment) view).getContext().getContentResolver().openInputStream(photoUri);
-                    if (stream != null) {
-                        ExifInterface exifInterface = new ExifInterface(stream);
-                        double[] latLong = exifInterface.getLatLong();
-                        // getLatLong() returns null when the GPS tags are absent; zeros are kept
-                        // then.
-                        coordinates = latLong != null ? latLong : new double[2];
-                        stream.close();
+                    try (InputStream stream = ((Fragment) view).getContext().getContentResolver().openInputStream(photoUri)) {
+                        if (stream != null) {
+                            ExifInterface exifInterface = new ExifInterface(stream);
+                            double[] latLong = exifInterface.getLatLong();
+                            // getLatLong() returns null when the GPS tags are absent; zeros are kept
+                            // then.
+                            coordinates = latLong != null ? latLong : new double[2];
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -989,5 +995,13 @@ public class CameraPresenter extends BaseRealmPresenter {
     private void clearScreenWithSuggestedCategories() {
         view.suggestedCategoriesVisibility(false);
         view.changeCameraBackground(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscriptionGeocode != null) {
+            subscriptionGeocode.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
