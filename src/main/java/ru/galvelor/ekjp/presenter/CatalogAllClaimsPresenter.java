@@ -179,6 +179,7 @@ public class CatalogAllClaimsPresenter extends BaseRealmPresenter {
     
     public void onSelectCategory(EcurSyntheticGroup syntheticGroup) {
         selectedSyntheticGroup = syntheticGroup;
+        selectedSubcategory = null;
         getSelectedSyntheticGroupTitle();
         // -1 as the delta forces a reload for the current box.
         updateClaimsByMapBox(-1, leftBottom, rightTop);
@@ -284,6 +285,8 @@ public class CatalogAllClaimsPresenter extends BaseRealmPresenter {
             subscriptionSubcategoriesStatisticByMapBox.unsubscribe();
         if (subscriptionClaimsByMapBox != null && !subscriptionClaimsByMapBox.isUnsubscribed())
             subscriptionClaimsByMapBox.unsubscribe();
+        if (subscriptionNextPageClaims != null && !subscriptionNextPageClaims.isUnsubscribed())
+            subscriptionNextPageClaims.unsubscribe();
         
         // An empty list means the user unchecked every status. The map and list are cleared
         // locally with no request. A null list means no status filter at all.
@@ -396,6 +399,8 @@ public class CatalogAllClaimsPresenter extends BaseRealmPresenter {
     private void reSortClaimsByMapBox() {
         if (subscriptionClaimsByMapBox != null && !subscriptionClaimsByMapBox.isUnsubscribed())
             subscriptionClaimsByMapBox.unsubscribe();
+        if (subscriptionNextPageClaims != null && !subscriptionNextPageClaims.isUnsubscribed())
+            subscriptionNextPageClaims.unsubscribe();
         view.progressLoadDataVisibility(true);
         if (leftBottom == null || rightTop == null)
             initCornersMapBox();
@@ -780,5 +785,14 @@ public class CatalogAllClaimsPresenter extends BaseRealmPresenter {
             return String.valueOf(selectedDistrict.getId());
         else
             return null;
+    }
+    
+    @Override
+    public void onDestroy() {
+        // A pending id search is released with the screen, so its callbacks never reach a
+        // detached fragment.
+        if (subscriptionSearchClaimById != null)
+            subscriptionSearchClaimById.unsubscribe();
+        super.onDestroy();
     }
 }
