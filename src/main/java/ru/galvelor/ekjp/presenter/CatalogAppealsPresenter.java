@@ -250,6 +250,9 @@ public class CatalogAppealsPresenter extends BaseRealmPresenter {
      * type or category.
      */
     private void updateMyClaimsAndSubscription() {
+        if (subscriptionNextPageClaims != null && !subscriptionNextPageClaims.isUnsubscribed()) {
+            subscriptionNextPageClaims.unsubscribe();
+        }
         if (subscriptionAllMyClaimsAndAllSubscription != null && !subscriptionAllMyClaimsAndAllSubscription.isUnsubscribed()) {
             subscriptionAllMyClaimsAndAllSubscription.unsubscribe();
         }
