@@ -433,10 +433,14 @@ public class CatalogMyClaimsPresenter extends BaseRealmPresenter {
     }
 
     public void updateMyClaimsAndSubscription() {
-        // Cancels the first-page load and any id search, so a late search result cannot replace
-        // the list built from the current filters.
+        // Cancels the first-page load, any next-page load and any id search, so a late result
+        // cannot replace or extend the list built from the current filters.
         if (subscriptionAllMyClaimsAndAllSubscription != null && !subscriptionAllMyClaimsAndAllSubscription.isUnsubscribed()) {
             subscriptionAllMyClaimsAndAllSubscription.unsubscribe();
+        }
+
+        if (subscriptionNextPageClaims != null && !subscriptionNextPageClaims.isUnsubscribed()) {
+            subscriptionNextPageClaims.unsubscribe();
         }
 
         if (subscriptionSearchClaimById != null && !subscriptionSearchClaimById.isUnsubscribed()) {
@@ -475,7 +479,7 @@ public class CatalogMyClaimsPresenter extends BaseRealmPresenter {
                         claims -> {
                             view.onLoadFirstPageClaims(claims);
                         },
-                        e -> { }
+                        e -> view.showError(((Fragment) view).getString(R.string.claim_download_error))
                     );
             }
 
