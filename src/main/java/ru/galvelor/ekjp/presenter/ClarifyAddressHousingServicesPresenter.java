@@ -68,7 +68,8 @@ public class ClarifyAddressHousingServicesPresenter extends ClarifyAddressClaimP
                             )
                                     .subscribe(claimDistrict -> {
                                         view.progressDialogVisibility(false);
-                                        selectedDistrict = claimDistrict.getDistrict();
+                                        District resolvedDistrict = claimDistrict.getDistrict();
+                                        selectedDistrict = resolvedDistrict != null ? resolvedDistrict : districtHousingServices;
                                         checkDistrict();
                                     }, throwable -> {
                                         // Ошибка при определении округа
