@@ -111,6 +111,7 @@ public abstract class ClusteredMapPresenter implements Presenter {
         }
 
         view.separateOldMarkers();
+        isNeedReClusteringByHorizontalMove = false;
 
         currentMapZoom = view.getMapZoom();
         convertRadiusToMeters();
@@ -167,7 +168,7 @@ public abstract class ClusteredMapPresenter implements Presenter {
         }
         // The move is ignored when it is smaller than the stored step; e.g. with a 500 m step, a
         // 200 m corner shift changes nothing.
-        if ((this.deltaInMeters != 0 || this.leftBottom != null || this.rightTop != null) &&
+        if ((this.deltaInMeters != 0 && this.leftBottom != null && this.rightTop != null) &&
                 Math.min(this.deltaInMeters, deltaInMeters) > Math.max(Geo.distance(this.leftBottom, leftBottom), Geo.distance(this.rightTop, rightTop))) {
             return;
         }
