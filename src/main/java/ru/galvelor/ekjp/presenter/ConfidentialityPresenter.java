@@ -42,9 +42,8 @@ public class ConfidentialityPresenter extends BasePresenter {
         // which JSON parsing tolerates.
         addSubscription(Observable.defer(() -> Observable.create((Subscriber<? super ArrayList<Confidentiality>> subscriber) -> {
             StringBuilder builder = new StringBuilder();
-            try {
-                InputStream inputStream = ((BaseFragment) view).getContext().getAssets().open("privacy_policy.json");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (InputStream inputStream = ((BaseFragment) view).getContext().getAssets().open("privacy_policy.json");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 String json;
                 while ((json = reader.readLine()) != null) {
                     builder.append(json);
@@ -52,6 +51,7 @@ public class ConfidentialityPresenter extends BasePresenter {
             } catch (IOException e) {
                 e.printStackTrace();
                 subscriber.onError(e);
+                return;
             }
 
             Type type = new TypeToken<ArrayList<Confidentiality>>() {
