@@ -67,7 +67,8 @@ public class CreateClaimFinishPresenter extends CaptchaPresenter {
 
     public boolean isNeedAuthEsia() {
         // ESIA auth is needed only when the user is unconfirmed and the view's ESIA switch is on.
-        return !UserController.getInstance().getUser().isConfirmed() && view.isEnableCheckedViaEsia();
+        User user = UserController.getInstance().getUser();
+        return user != null && !user.isConfirmed() && view.isEnableCheckedViaEsia();
     }
 
     public boolean isUserRoleEsiaIgnore() {
@@ -346,7 +347,9 @@ public class CreateClaimFinishPresenter extends CaptchaPresenter {
         } catch (Exception e) {
             e.printStackTrace();
             // Discards the partly built appeal so nothing from this attempt is stored.
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             view.showError(R.string.save_finish_appeal_error);
         } finally {
             if (realm != null) {
