@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -56,6 +57,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import ru.galvelor.ekjp.broadcast.ClaimSendingBroadcastSender;
 import ru.galvelor.ekjp.model.data.AppealSending;
+import ru.galvelor.ekjp.model.data.PhoneMultimedia;
 import ru.galvelor.ekjp.model.data.StateInstitution;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.services.AppealSendingService;
@@ -376,5 +378,46 @@ public class CreateClaimTest extends AppTest {
         runStartedService(AppealSendingService.class);
         waitFor(() -> !state().claims.isEmpty());
         assertEquals("Свалка за гаражами", state().claims.values().iterator().next().description);
+    }
+
+    @Test
+    public void everyPhotoOfABatchReachesTheDraft() throws Exception {
+        signIn("ivanov", "Password1");
+        // the camera's photo is in the server draft's pack
+        State.Pack pack = new State.Pack();
+        pack.id = state().newId();
+        pack.userId = 101;
+        long imageId = state().newId();
+        pack.images.put(imageId, "img_" + pack.id + "_" + imageId + ".jpg");
+        state().packs.put(pack.id, pack);
+        state().files.put("img_" + pack.id + "_" + imageId + ".jpg", new byte[]{1, 2, 3});
+        state().drafts.put(101L, "{\"packId\":" + pack.id + "}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.createClaimLayout).performClick();
+        CameraActivity camera = next(main);
+        camera.findViewById(R.id.skipTextView).performClick();
+        CreateClaimActivity create = next(camera);
+        Button continueButton = create.findViewById(R.id.continueButton);
+        TextView address = create.findViewById(R.id.addressTextView);
+        waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("Красногорск"));
+        continueButton.performClick();
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        // two photos picked at once in the camera's gallery come back in one result
+        create.findViewById(R.id.cameraButton).performClick();
+        Intent toCamera = shadowOf(create).peekNextStartedActivity();
+        ArrayList<PhoneMultimedia> photos = new ArrayList<>();
+        for (String name : new String[]{"first.jpg", "second.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(3, 4, name.hashCode());
+            ImageIO.write(image, "jpg", file);
+            PhoneMultimedia photo = new PhoneMultimedia();
+            photo.setType(PhoneMultimedia.MULTIMEDIA_TYPE_PHOTO);
+            photo.setMimeType("image/jpeg");
+            photo.setMediaUri(file.getAbsolutePath());
+            photos.add(photo);
+        }
+        shadowOf(create).receiveResult(toCamera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(CameraActivity.RESULT_MULTIMEDIA, photos));
+        waitFor(() -> pack.images.size() == 3);
     }
 }

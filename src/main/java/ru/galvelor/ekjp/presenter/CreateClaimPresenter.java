@@ -606,7 +606,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                                         }, throwable -> onClickPublishAppeal()
                                 )
                 );
-            } else if (selectedSubcategory != null && (790 == selectedSubcategory.getId()
+            } else if (selectedCategory != null && selectedSubcategory != null && (790 == selectedSubcategory.getId()
                     || 14006L == selectedSubcategory.getId() ||
                     14005L == selectedSubcategory.getId() || 816 == selectedSubcategory.getId())) {
 
@@ -750,6 +750,8 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                                                 view.showCommonProgressBar(false);
                                             },
                                             throwable -> {
+                                                view.showCommonProgressBar(false);
+                                                view.showError(throwable.getMessage());
                                             }
                                     )
                             );
@@ -945,7 +947,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                 }
 
                 String personalAccountMkd = view.getPersonalAccountMkdText();
-                if ("MKD".equals(selectedCategory.getBusinessTag()) && selectedSubcategory == null) {
+                if (selectedCategory != null && "MKD".equals(selectedCategory.getBusinessTag()) && selectedSubcategory == null) {
                     if (TextUtils.isEmpty(personalAccountMkd)) {
                         view.showError(((Fragment) view).getString(R.string.mkd_personal_account_empty_error));
                         return;
@@ -986,24 +988,24 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                 // For MEDICINE the checks run in this order: insurance number, LPU text, LPU
                 // chosen from the list, positive LPU id. Only after all of them pass is the
                 // address line replaced by the LPU name.
-                if ("MEDICINE".equals(selectedCategory.getBusinessTag())
+                if (selectedCategory != null && "MEDICINE".equals(selectedCategory.getBusinessTag())
                         && TextUtils.isEmpty(healthInsuranceNumber)) {
 
                     view.showError(((Fragment) view).getString(R.string.medicine_health_insurance_number_empty_error));
                     return;
-                } else if ("MEDICINE".equals(selectedCategory.getBusinessTag())
+                } else if (selectedCategory != null && "MEDICINE".equals(selectedCategory.getBusinessTag())
                         && TextUtils.isEmpty(lpuNameValue)) {
                     view.showError(((Fragment) view).getString(R.string.medicine_lpu_name_empty_error));
                     return;
-                } else if ("MEDICINE".equals(selectedCategory.getBusinessTag())
+                } else if (selectedCategory != null && "MEDICINE".equals(selectedCategory.getBusinessTag())
                         && selectedLpu == null) {
                     view.showError(((Fragment) view).getString(R.string.medicine_lpu_name_not_from_list_error));
                     return;
-                } else if ("MEDICINE".equals(selectedCategory.getBusinessTag())
+                } else if (selectedCategory != null && "MEDICINE".equals(selectedCategory.getBusinessTag())
                         && selectedLpu != null && selectedLpu.getId() <= 0) {
                     view.showError(((Fragment) view).getString(R.string.medicine_lpu_name_not_from_list_error));
                     return;
-                } else if ("MEDICINE".equals(selectedCategory.getBusinessTag())
+                } else if (selectedCategory != null && "MEDICINE".equals(selectedCategory.getBusinessTag())
                         && !TextUtils.isEmpty(lpuNameValue)) {
                     AddressAppeal addressAppeal = storageFragment.getAddressAppeal();
                     addressAppeal.setAddressLine(lpuNameValue);
@@ -1091,7 +1093,8 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                                             _storageFragment.setDistrict(districtResult.getDistrict());
                                             checkRoutes();
 
-                                            if ("road".equalsIgnoreCase(_storageFragment.getSelectedCategory().getDescription())) {
+                                            if (_storageFragment.getSelectedCategory() != null
+                                                    && "road".equalsIgnoreCase(_storageFragment.getSelectedCategory().getDescription())) {
                                                 getFirstPageRoad();
                                             }
                                         }
@@ -1382,6 +1385,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                                                 String endDate = dateTime.toString(formatter);
                                                 view.showBlockingCreateClaimDialog(endDate);
                                             } else {
+                                                view.progressDialogVisibility(false);
                                                 checkIfUserHasEsiaToPublishClaim();
                                             }
                                         },
@@ -1391,7 +1395,6 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                                         }
                                 );
                         addSubscription(subscriptionRegionSnowFall);
-                        view.progressDialogVisibility(false);
                     } else {
                         checkIfUserHasEsiaToPublishClaim();
                     }
@@ -1484,8 +1487,8 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
             if(selectedLpu != null) {
                 sending.setLpuId(selectedLpu.getId());
             }
+            updateDataStorageWithDraftData(sending);
         }
-        updateDataStorageWithDraftData(sending);
     }
 
     /**
@@ -1593,7 +1596,8 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                     }
                 }
             } else {
-                newFile = new File(fileList.get(0).getCompressMediaUri());
+                for (PhoneMultimedia multimedia : fileList) {
+                newFile = new File(multimedia.getCompressMediaUri());
 
                 if(newFile.exists()) {
                     long length = newFile.length();
@@ -1620,6 +1624,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                             e.printStackTrace();
                         }
                     }
+                }
                 }
             }
         }
@@ -1822,13 +1827,11 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 newFileUri = imageUri;
 
-                try {
-                    ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(imageUri, "w");
-
-                    FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                try (ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(imageUri, "w");
+                     FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor())) {
 
                     if (body != null) {
-                        InputStream fileInputStream = body.byteStream();
+                        try (InputStream fileInputStream = body.byteStream()) {
 
                         // Copies the body in 8 KB chunks until read returns -1.
                         byte[] fileReader = new byte[8192];
@@ -1846,6 +1849,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                         fileOutputStream.close();
                         fileInputStream.close();
                         parcelFileDescriptor.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1861,13 +1865,11 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 newFileUri = imageUri;
 
-                try {
-                    ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(imageUri, "w");
-
-                    FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                try (ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(imageUri, "w");
+                     FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor())) {
 
                     if (body != null) {
-                        InputStream fileInputStream = body.byteStream();
+                        try (InputStream fileInputStream = body.byteStream()) {
 
                         byte[] fileReader = new byte[8192];
 
@@ -1884,6 +1886,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                         fileOutputStream.close();
                         fileInputStream.close();
                         parcelFileDescriptor.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
