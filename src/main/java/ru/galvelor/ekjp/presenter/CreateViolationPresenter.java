@@ -65,6 +65,7 @@ public class CreateViolationPresenter extends BaseRealmPresenter {
                             }
                             , throwable -> {
                                 // error loading categories
+                                view.showError(throwable.getLocalizedMessage());
                             }));
         } else {
             view.onLoadCategories(subCategories);
