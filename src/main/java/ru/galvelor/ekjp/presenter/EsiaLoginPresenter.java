@@ -29,6 +29,9 @@ public class EsiaLoginPresenter extends BasePresenter {
             String userId = "";
             try {
                 int startIndex = url.indexOf(USER_ID_KEY);
+                if (startIndex < 0) {
+                    throw new IllegalArgumentException(USER_ID_KEY + " not found");
+                }
                 int endIndex = url.indexOf("&", startIndex);
                 // indexOf returns -1 when no "&" follows, which is below the start, so the id runs
                 // to the end.
