@@ -34,7 +34,7 @@ public class FAQsPresenter extends BasePresenter {
         // delivered on the main thread after a one second delay.
         addSubscription(Observable.defer(() -> Observable.create(subscriber -> {
             StringBuilder builder = new StringBuilder();
-            InputStream file;
+            InputStream file = null;
             try {
                 file = ((BaseFragment) view).getContext().getAssets().open("faq.json");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(file));
@@ -46,6 +46,14 @@ public class FAQsPresenter extends BasePresenter {
             } catch (IOException e) {
                 e.printStackTrace();
                 subscriber.onError(e);
+                return;
+            } finally {
+                if (file != null) {
+                    try {
+                        file.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             Type listType = new TypeToken<ArrayList<Faq>>() {}.getType();
             subscriber.onNext(new Gson().fromJson(builder.toString(), listType));
