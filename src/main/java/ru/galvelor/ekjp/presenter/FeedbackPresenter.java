@@ -61,6 +61,8 @@ public class FeedbackPresenter extends BaseRealmPresenter {
                         view.onLoadFeedbackThemes(feedbackThemes);
                     },
                     error -> {
+                        error.printStackTrace();
+                        view.showError(error.getMessage());
                     }));
         } else {
             view.onLoadFeedbackThemes(feedbackThemes);
