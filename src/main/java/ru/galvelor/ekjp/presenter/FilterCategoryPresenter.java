@@ -42,6 +42,7 @@ public class FilterCategoryPresenter extends BaseRealmPresenter {
             addSubscription(databaseRepository.getEcurSubCategoriesWithoutVideos()
                     .subscribe(ecurSubCategories -> {
                         container.setEcurSubCategoriesList(ecurSubCategories);
+                    }, error -> {
                     }));
         }
     }
