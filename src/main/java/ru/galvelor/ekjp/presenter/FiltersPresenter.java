@@ -70,11 +70,12 @@ public class FiltersPresenter extends BaseRealmPresenter {
                     })
                     .subscribe(
                             ecurSyntheticGroups -> {
+                                ecurSyntheticGroupList = new ArrayList<>(ecurSyntheticGroups);
                                 view.onLoadEcurSyntheticGroup(ecurSyntheticGroups);
                             }, error -> {
                             }));
         } else {
-            view.onLoadDistricts(districts);
+            view.onLoadEcurSyntheticGroup(ecurSyntheticGroupList);
         }
     }
 
