@@ -97,6 +97,17 @@ public class HousingTest extends AppTest {
     }
 
     @Test
+    public void anotherHouseTypeLoadsItsOwnFeatures() {
+        View water = services("54.5").findViewById(R.id.waterServiceFragment).findViewById(R.id.serviceLivingRoomContainer);
+        byNorm(water, false);                                   // central cold and hot water: bath or shower
+        Spinner features = water.findViewById(R.id.featuresSpinner);
+        waitFor(() -> features.getAdapter().getCount() == 5);
+        select(water.findViewById(R.id.providerImprovementsSpinner), 2);   // cold water only: no features of its own
+        waitFor(() -> water.findViewById(R.id.featuresEmptyTextView).getVisibility() == View.VISIBLE);
+        assertEquals(3, features.getAdapter().getCount());
+    }
+
+    @Test
     public void missingAreaIsRefused() {
         HousingServicesActivity housing = services("");
         calculate(housing);

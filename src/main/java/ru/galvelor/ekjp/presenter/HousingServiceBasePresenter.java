@@ -149,9 +149,11 @@ public class HousingServiceBasePresenter extends BasePresenter {
 				case STANDARD:
 					// For "not on list" or "don't know", children are not loaded. Empty items are
 					// set so the options still carry their ids.
-					if (selectedProvider.getId() >= 0)
+					if (selectedProvider.getId() >= 0) {
+						providerImprovements = null;
+						features = null;
 						getProviderImprovements();
-					else {
+					} else {
 						selectedProviderImprovement = ItemHousingServices.getEmptyItem();
 						selectedFeature = ItemHousingServices.getEmptyItem();
 					}
@@ -218,6 +220,7 @@ public class HousingServiceBasePresenter extends BasePresenter {
 			selectedFeature = null;
 			features = null;
 		} else if (selectedProviderImprovement.getId() >= 0) {
+			features = null;
 			getFeatures();
 		} else {
 			selectedFeature = ItemHousingServices.getEmptyItem();
