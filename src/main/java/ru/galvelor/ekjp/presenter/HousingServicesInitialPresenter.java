@@ -134,7 +134,7 @@ public class HousingServicesInitialPresenter extends BaseRealmPresenter {
 
     /**
      * Runs on every district selection. The first database district whose full name appears in the
-     * selected name wins, and errors, including no match, are ignored.
+     * selected name wins, and errors, including no match, clear the previous match.
      */
     private void getDobrodelDistrict() {
         databaseRepository
@@ -143,7 +143,7 @@ public class HousingServicesInitialPresenter extends BaseRealmPresenter {
                 .filter(districtItem -> selectedDistrict.getName().toLowerCase()
                         .contains(districtItem.getFullName().toLowerCase()))
                 .first()
-                .subscribe(district -> selectedDobrodelDistrict = district, e -> { });
+                .subscribe(district -> selectedDobrodelDistrict = district, e -> selectedDobrodelDistrict = null);
     }
 
     private void loadMunicipalities() {
