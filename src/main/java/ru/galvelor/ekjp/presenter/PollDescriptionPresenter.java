@@ -38,8 +38,8 @@ public class PollDescriptionPresenter extends BasePresenter {
 
     /**
      * A cached poll is shown at once, then refreshed in full and stored for passing. A tokened
-     * poll with nothing cached is fetched by id and token. Request errors are dropped and leave
-     * the screen as is.
+     * poll with nothing cached is fetched by id and token. A failed refresh of a cached poll
+     * leaves the screen as is; a failed tokened fetch shows an error.
      */
     public void getPollData() {
         long pollId;
@@ -74,6 +74,7 @@ public class PollDescriptionPresenter extends BasePresenter {
                                     view.onLoadPoll(pollFull.getPoll());
                                 },
                                 error -> {
+                                    view.showError(((Fragment) view).getString(R.string.get_description_poll_error));
                                 }));
             } else {
                 view.showError(((Fragment) view).getString(R.string.get_description_poll_error));
