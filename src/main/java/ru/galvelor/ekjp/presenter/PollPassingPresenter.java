@@ -124,7 +124,7 @@ public class PollPassingPresenter extends BaseRealmPresenter {
             // goes ahead without storing the answer. append replaces an existing entry for the
             // same question id.
             try {
-                myAnswers.append((int) pollData.getQuestions().get(currentPosition).getId(), selectionAnswer);
+                myAnswers.append((int) pollData.getQuestions().get(currentPosition).getId(), selectionAnswer != null ? selectionAnswer : new PollMyAnswer());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,7 +171,7 @@ public class PollPassingPresenter extends BaseRealmPresenter {
         if (pollData != null) {
             PollMyAnswer selectionAnswer = view.getUserSelectionAnswer();
             try {
-                myAnswers.append((int) pollData.getQuestions().get(currentPosition).getId(), selectionAnswer);
+                myAnswers.append((int) pollData.getQuestions().get(currentPosition).getId(), selectionAnswer != null ? selectionAnswer : new PollMyAnswer());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -301,6 +301,7 @@ public class PollPassingPresenter extends BaseRealmPresenter {
                     return newLpus;
                 })
                 .subscribe(lpus -> view.onLoadLpuList(lpus), throwable -> {});
+        addSubscription(lpuSubscription);
     }
 
     /**

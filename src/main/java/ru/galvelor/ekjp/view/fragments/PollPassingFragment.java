@@ -142,6 +142,16 @@ public class PollPassingFragment extends BaseFragment
   }
 
   @Override
+  public void onStart() {
+    super.onStart();
+    // A stop cancels the LPU request with the presenter's others, so an LPU question still
+    // without its list asks again.
+    if (adapterLpuAutoComplete != null && adapterLpuAutoComplete.getItems().isEmpty()) {
+      presenter.getLpuList();
+    }
+  }
+
+  @Override
   public void onSaveInstanceState(Bundle outState) {
     // The presenter writes its state into outState before the superclass saves its own.
     presenter.onSaveInstanceState(outState);
