@@ -92,6 +92,14 @@ public class PollsTest extends AppTest {
     }
 
     @Test
+    public void answerWithoutVotesShowsNoPercent() {
+        PollActivity poll = open(polls(), "Поликлиники Красногорска");
+        poll.findViewById(R.id.viewResultButton).performClick();
+        waitFor(() -> poll.findViewById(R.id.answer1View) != null);
+        assertEquals("0", ((TextView) poll.findViewById(R.id.answer1View).findViewById(R.id.percentValueTextView)).getText().toString());
+    }
+
+    @Test
     public void requiredQuestionLeftUnansweredIsRefused() {
         PollActivity poll = open(polls(), "Благоустройство дворов");
         poll.findViewById(R.id.pollPassingButton).performClick();

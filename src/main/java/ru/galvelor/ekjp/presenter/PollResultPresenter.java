@@ -93,13 +93,13 @@ public class PollResultPresenter extends BasePresenter {
                                 counterSum += answer.getCounter();
                             }
                             // Each answer except the last is rounded. The last takes whatever
-                            // remains of 100, so the shown percents always sum to 100. Counters 1,
+                            // remains of 100, so with any votes the shown percents sum to 100. Counters 1,
                             // 1, 1 give 33, 33 and 34.
                             int percentRemaining = 100;
                             int percent;
                             for (int i = 0; i < answers.size(); i++) {
                                 percent = Math.round(answers.get(i).getCounter() * 100f / counterSum);
-                                if (i == answers.size() - 1) {
+                                if (i == answers.size() - 1 && counterSum > 0) {
                                     percent = percentRemaining;
                                 } else {
                                     percentRemaining -= percent;
