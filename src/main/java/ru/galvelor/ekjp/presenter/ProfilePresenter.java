@@ -66,6 +66,7 @@ public class ProfilePresenter extends BasePresenter {
             this.statistic = userStatistic;
             view.onLoadUserStatistic(userStatistic, showProgressBar);
         }, throwable -> {
+            view.showError(throwable.getMessage());
         });
         addSubscription(subscriptionUserStatistic);
     }
@@ -144,6 +145,7 @@ public class ProfilePresenter extends BasePresenter {
                     userNearestSubs = new Gson().fromJson(response.body().string(), UserNearestSubs.class);
                     view.onNearestSubsList(this.userNearestSubs);
                 }catch (Exception e){
+                    view.showError(e.getMessage());
                 }
             }
         }, throwable -> {
@@ -160,6 +162,7 @@ public class ProfilePresenter extends BasePresenter {
             this.subsDirectList = subsDirectList;
             view.onSubsToClaimsList(this.subsDirectList);
         }, throwable -> {
+            view.showError(throwable.getMessage());
         });
         addSubscription(subscriptionSubsList);
     }
