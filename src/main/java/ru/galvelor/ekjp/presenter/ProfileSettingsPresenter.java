@@ -50,6 +50,7 @@ public class ProfileSettingsPresenter extends CaptchaPresenter {
     private Subscription subscriptionProfileEdit;
     private Subscription subscriptionProfileEditWithAvatar;
     private Subscription subscriptionDeleteUserAvatar;
+    private Subscription subscriptionUpdateUserStatistic;
     private Uri avatarUri;
     private boolean isEmailChanged;
 
@@ -151,12 +152,20 @@ public class ProfileSettingsPresenter extends CaptchaPresenter {
         // The screen closes only when the refreshed statistic arrives. On failure the progress
         // dialog is hidden and the screen stays open.
         final long userId = UserController.getInstance().getUser().getId();
-        networkRepository.getUserStatistic(userId).compose(DataProvider.updateDistrictUserLocationTransformer())
+        subscriptionUpdateUserStatistic = networkRepository.getUserStatistic(userId).compose(DataProvider.updateDistrictUserLocationTransformer())
                 .subscribe(userStatistic -> {
                     UserController.getInstance().setUser(userStatistic.getUser());
                     view.progressDialogVisibility(false);
                     view.onProfileEditSuccess();
                 }, throwable -> view.progressDialogVisibility(false));
+    }
+
+    /**
+     * The statistic refresh after a save is released only with the screen, so a stop does not cut it.
+     */
+    public void onDestroy() {
+        if (subscriptionUpdateUserStatistic != null)
+            subscriptionUpdateUserStatistic.unsubscribe();
     }
 
     public void checkUser() {
@@ -226,6 +235,7 @@ public class ProfileSettingsPresenter extends CaptchaPresenter {
     private void sendRequestEditProfileWithAvatar(String captchaToken, String compressedPath) {
         if (subscriptionProfileEditWithAvatar != null && !subscriptionProfileEditWithAvatar.isUnsubscribed())
             subscriptionProfileEditWithAvatar.unsubscribe();
+        view.progressDialogVisibility(false);
         String pseudonym = view.getPseudonym().trim();
         String userName = view.getName().trim();
         String email = view.getEmail().trim();
@@ -254,7 +264,7 @@ public class ProfileSettingsPresenter extends CaptchaPresenter {
             RequestBody nameParam = RequestBody.create(MediaType.parse("multipart/form-data"), userName);
             RequestBody emailParam = RequestBody.create(MediaType.parse("multipart/form-data"), email);
             RequestBody districtIdParam = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(districtId));
-            RequestBody subscriptionParam = RequestBody.create(MediaType.parse("multipart/from-data"), String.valueOf(subscription));
+            RequestBody subscriptionParam = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(subscription));
             subscriptionProfileEditWithAvatar = networkRepository.profileEditAvatar(captchaTokenParam, pseudonymParam, nameParam,
                     emailParam, districtIdParam, avatar, subscriptionParam)
                     .subscribe(model -> {

@@ -294,6 +294,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
         // Frees the decoded avatar bitmaps held by Fresco's in-memory caches once the screen is
         // gone.
         Fresco.getImagePipeline().clearMemoryCaches();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
