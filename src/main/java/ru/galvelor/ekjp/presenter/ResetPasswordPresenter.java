@@ -90,9 +90,15 @@ public class ResetPasswordPresenter extends BasePresenter {
                         Settings.getInstance().remove("PASSWORD");
                     }
 
+                    if (!((Fragment) view).isAdded()) {
+                        return;
+                    }
                     view.progressDialogVisibility(false);
                     view.changePasswordSuccess();
                 }, throwable -> {
+                    if (!((Fragment) view).isAdded()) {
+                        return;
+                    }
                     view.progressDialogVisibility(false);
                     view.showError(((BaseFragment) view).getString(R.string.change_password_fail));
                 });
