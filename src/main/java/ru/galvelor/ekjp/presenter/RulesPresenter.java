@@ -33,9 +33,8 @@ public class RulesPresenter extends BasePresenter {
         view.progressDialogVisibility(true);
         addSubscription(Observable.defer(() -> Observable.create((Observable.OnSubscribe<ArrayList<Rule>>) subscriber -> {
             StringBuilder text = new StringBuilder();
-            try {
-                InputStream is = ((BaseFragment) view).getContext().getAssets().open("rules.json");
-                BufferedReader in = new BufferedReader(new InputStreamReader(is));
+            try (InputStream is = ((BaseFragment) view).getContext().getAssets().open("rules.json");
+                 BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
 
                 String str;
                 while ((str = in.readLine()) != null) {
@@ -44,6 +43,7 @@ public class RulesPresenter extends BasePresenter {
             } catch (IOException e) {
                 e.printStackTrace();
                 subscriber.onError(e);
+                return;
             }
 
             Type listType = new TypeToken<ArrayList<Rule>>() {
