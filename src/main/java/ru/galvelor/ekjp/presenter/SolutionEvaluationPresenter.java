@@ -41,15 +41,17 @@ public class SolutionEvaluationPresenter extends BasePresenter {
                 // The view must be a BaseFragment attached to a context, because the cast and
                 // getContext() depend on it.
                 InputStream is = ((BaseFragment) view).getContext().getAssets().open("solution_evaluation.json");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                // Lines are joined with no separator. This is harmless for JSON, where line breaks
-                // are only whitespace between tokens.
-                while ((result = reader.readLine()) != null)
-                    sb.append(result);
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                    // Lines are joined with no separator. This is harmless for JSON, where line breaks
+                    // are only whitespace between tokens.
+                    while ((result = reader.readLine()) != null)
+                        sb.append(result);
+                }
 
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 subscriber.onError(ioe);
+                return;
             }
 
             subscriber.onNext(new Gson().fromJson(sb.toString(), InstructionFull.class));
