@@ -116,12 +116,18 @@ public class VideoPlayerPresenter extends BasePresenter {
         addSubscription(Observable
                 .unsafeCreate(subscriber -> {
                     final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(originalVideoPath);
+                    long time;
+                    try {
+                        retriever.setDataSource(originalVideoPath);
+
+                        // The duration metadata is in milliseconds.
+                        time = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    } catch (RuntimeException e) {
+                        releaseRetriever(retriever);
+                        throw e;
+                    }
 
                     File originalVideoFile = new File(originalVideoPath);
-
-                    // The duration metadata is in milliseconds.
-                    long time = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     subscriber.onNext(String.format("time:%s", time));
 
                     // сколько кадров на видео нам нужно
@@ -150,8 +156,10 @@ public class VideoPlayerPresenter extends BasePresenter {
                     File videoFramesDir = new File(originalVideoFile.getParentFile(), ((Fragment)view).getString(R.string.directory_video_frames_multimedia_name));
                     if (!videoFramesDir.exists()) {
                         if (!videoFramesDir.mkdirs()) {
+                            releaseRetriever(retriever);
                             subscriber.onNext("");
                             subscriber.onCompleted();
+                            return;
                         }
                     } else {
                         // если директория уже существует, то чистим её и создаем заново с новыми кадрами
@@ -238,5 +246,13 @@ public class VideoPlayerPresenter extends BasePresenter {
                     }
                     getVideoFrames();
                 }));
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
