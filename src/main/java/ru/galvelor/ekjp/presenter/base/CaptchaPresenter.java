@@ -107,10 +107,12 @@ public abstract class CaptchaPresenter extends BaseRealmPresenter {
             // the first delivery. Without that, the completion handler would deliver the result a
             // second time.
             intervalSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .take(5)
                     .subscribe(
                             object -> {
                                 if (!getFragment().isDetached()) {
+                                    progressDialogVisibility(false);
                                     onCaptchaTokenSuccess(userResponseToken);
                                     unsubscribeFromWaiting();
                                 }
@@ -138,10 +140,12 @@ public abstract class CaptchaPresenter extends BaseRealmPresenter {
         if (getFragment() != null && getFragment().isDetached()) {
             progressDialogVisibility(true);
             intervalSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .take(5)
                     .subscribe(
                             object -> {
                                 if (!getFragment().isDetached()) {
+                                    progressDialogVisibility(false);
                                     onCaptchaTokenFailure(errorResId, errorString);
                                     unsubscribeFromWaiting();
                                 }
