@@ -165,6 +165,12 @@ public class DateOverlayOnVideoService extends Service {
             e.printStackTrace();
             // Fallback when the duration is missing or unparsable.
             durationInSeconds = 40;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Clips under one second truncate to 0; clamping to 1 avoids division by zero.
