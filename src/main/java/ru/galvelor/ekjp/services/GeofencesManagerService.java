@@ -58,11 +58,6 @@ public class GeofencesManagerService extends Service {
             if (locationResult == null)
                 return;
 
-            // Any delivered result cancels the 20-second timeout, even when no fix passes the
-            // accuracy check.
-            if (timerSubscription != null && !timerSubscription.isUnsubscribed())
-                timerSubscription.unsubscribe();
-
             for (Location location : locationResult.getLocations()) {
                 // Only the first fix with accuracy of 50 m or better is taken. If none qualifies,
                 // updates keep running.
@@ -75,6 +70,10 @@ public class GeofencesManagerService extends Service {
             }
 
             if (userLocation != null) {
+                // Only a kept fix cancels the 20-second timeout.
+                if (timerSubscription != null && !timerSubscription.isUnsubscribed())
+                    timerSubscription.unsubscribe();
+
                 // Updates are removed as soon as a fix is kept, so the institution lookup is
                 // driven by a single fix.
                 if (fusedLocationClient != null)
@@ -190,7 +189,7 @@ public class GeofencesManagerService extends Service {
         LocationRequest locationRequest = LocationRequest.create()
                 .setInterval(TimeUnit.SECONDS.toMillis(5))
                 .setFastestInterval(TimeUnit.SECONDS.toMillis(1))
-                .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // starting listen location
         fusedLocationClient.requestLocationUpdates(locationRequest,
@@ -237,7 +236,8 @@ public class GeofencesManagerService extends Service {
     }
 
     private void getStateInstitution(GeoPoint geoPoint) {
-        databaseRepository = new DataProvider();
+        if (databaseRepository == null)
+            databaseRepository = new DataProvider();
         databaseRepository.getNearestStateInstitution(geoPoint, 2000)
                 .subscribe(stateInstitutions -> {
                     addNewGeofences(stateInstitutions);
