@@ -65,6 +65,8 @@ public class GpsOnlyService extends Service implements LocationListener {
             locationManager.removeUpdates(this);
             if (Build.VERSION.SDK_INT >= 24)
                 locationManager.removeNmeaListener(nmeaMessageListener);
+            else
+                locationManager.removeNmeaListener(nmeaListener);
         }
         super.onDestroy();
     }
@@ -145,6 +147,10 @@ public class GpsOnlyService extends Service implements LocationListener {
                 // registration.
                 locationManager.removeNmeaListener(nmeaMessageListener);
                 locationManager.addNmeaListener(nmeaMessageListener);
+            }
+            else {
+                locationManager.removeNmeaListener(nmeaListener);
+                locationManager.addNmeaListener(nmeaListener);
             }
         }
         else
