@@ -125,6 +125,7 @@ public class VideoViolationProcessingService extends Service {
             switch (intent.getIntExtra(EXTRA_TASK_ACTION, ACTION_TASK_EMPTY)) {
                 case ACTION_TASK_RUN:
                     localViolationId = intent.getLongExtra(EXTRA_LOCAL_VIOLATION_ID, -1L);
+                    violationSending = null;
                     reSubscribeOnCurrentViolation();
                     //Восстанавливаем текущее состояние сервиса обработки видео
                     if (notificationUtils != null) {
@@ -285,6 +286,11 @@ public class VideoViolationProcessingService extends Service {
             // drives both the bitrate and the progress percentage.
             duration = TimeUnit.SECONDS.toMillis(40L);
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // A zero or negative duration is raised to 1 s. This keeps the bitrate division and the
         // progress division from dividing by zero.
         if (duration <= 0) {
@@ -369,10 +375,10 @@ public class VideoViolationProcessingService extends Service {
                 subscriber.onCompleted();
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
-                        String resultPath = destPath;
-                        // Every return code, including 255, continues to the rename and the size
-                        // check. If the output file does not exist, checkVideoFileSize falls back
-                        // to the original video.
+                        String resultPath = (integer == 0) ? destPath : "";
+                        // Every return code, including 255, continues to the size check, but only
+                        // a zero code keeps the output path for the rename. If the output file
+                        // does not exist, checkVideoFileSize falls back to the original video.
                         if (integer == 0) {
                             Log.i(Config.TAG, "Command execution completed successfully.");
                         } else if (integer == 255) {
@@ -421,7 +427,7 @@ public class VideoViolationProcessingService extends Service {
      */
     private void checkVideoFileSize(final String originalVideoPath, final String processedVideoPath) {
         File uploadFile = new File(processedVideoPath);
-        if (!uploadFile.exists()) {
+        if (!uploadFile.exists() && !TextUtils.isEmpty(originalVideoPath)) {
             uploadFile = new File(originalVideoPath);
         }
 

@@ -58,6 +58,7 @@ import io.realm.Realm;
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.broadcast.GeofenceBroadcastReceiver;
+import ru.galvelor.ekjp.broadcast.VideoProcessingBroadcastSender;
 import ru.galvelor.ekjp.model.data.District;
 import ru.galvelor.ekjp.model.data.EcurSyntheticGroup;
 import ru.galvelor.ekjp.model.data.FeedbackTheme;
@@ -65,6 +66,8 @@ import ru.galvelor.ekjp.model.data.GeofenceDwell;
 import ru.galvelor.ekjp.model.data.ReasonsClosingClaim;
 import ru.galvelor.ekjp.model.data.Route;
 import ru.galvelor.ekjp.model.data.StateInstitution;
+import ru.galvelor.ekjp.model.data.ViolationSending;
+import ru.galvelor.ekjp.model.data.ViolationSendingStatus;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.services.fcm.FcmDobrodelMessagingService;
 import ru.galvelor.ekjp.view.activities.CreateViolationActivity;
@@ -215,6 +218,55 @@ public class ViolationTest extends AppTest {
         Files.write(stamped.toPath(), state().files.get(claim.videoFileName));
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format_tags=creation_time", "-of", "csv=p=0", stamped.getPath()).start();
         assertTrue(new String(probe.getInputStream().readAllBytes()).matches("\\d{4}-\\d\\d-\\d\\dT[\\d:.]+Z\\s*"));
+    }
+
+    /** A stored violation whose recorded video (a 2 s clip) lies in its own directory. */
+    private ViolationSending storedViolation(Realm realm, long localId) throws Exception {
+        File dir = new File(app.getFilesDir(), "violation" + localId);
+        dir.mkdirs();
+        File video = new File(dir, "video.dobrodel");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=10",
+                "-f", "mp4", "-y", video.getPath()).inheritIO().start().waitFor());
+        ViolationSending violation = new ViolationSending();
+        violation.setLocalViolationId(localId);
+        violation.setStatus(ViolationSendingStatus.BUILDING_NON_CANCELABLE);
+        violation.setLocationLatitude(55.8213);
+        violation.setLocationLongitude(37.3302);
+        violation.setLocationTime(System.currentTimeMillis());
+        violation.setOriginalVideoPath(video.getPath());
+        realm.beginTransaction();
+        realm.insertOrUpdate(violation);
+        realm.commitTransaction();
+        return violation;
+    }
+
+    private Intent processingRun(long localId) {
+        return new Intent(app, VideoViolationProcessingService.class)
+                .putExtra(VideoViolationProcessingService.EXTRA_TASK_ACTION, VideoViolationProcessingService.ACTION_TASK_RUN)
+                .putExtra(VideoViolationProcessingService.EXTRA_LOCAL_VIOLATION_ID, localId);
+    }
+
+    @Test
+    public void aSecondRunStampsTheVideoOfTheViolationItNames() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        storedViolation(realm, 1);
+        String secondVideo = storedViolation(realm, 2).getOriginalVideoPath();
+        ServiceController<VideoViolationProcessingService> service =
+                Robolectric.buildService(VideoViolationProcessingService.class, processingRun(1)).create().startCommand(0, 1);
+        service.withIntent(processingRun(2)).startCommand(0, 2); // while the first one still runs
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        ViolationSending second = realm.where(ViolationSending.class).equalTo("localViolationId", 2L).findFirst();
+        assertEquals(new File(secondVideo).getParent(), new File(second.getProcessedVideoPath()).getParent());
+        assertNull(realm.where(ViolationSending.class).equalTo("localViolationId", 1L).findFirst().getProcessedVideoPath());
+    }
+
+    @Test
+    public void aRunForAViolationThatIsNoLongerStoredEndsWithAnError() {
+        ServiceController<VideoViolationProcessingService> service =
+                Robolectric.buildService(VideoViolationProcessingService.class, processingRun(42)).create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(VideoProcessingBroadcastSender.TASK_COMPLETED_ERROR, sent.getStringExtra(VideoProcessingBroadcastSender.TASK_NAME));
     }
 
     /** Play services' part: a transition of the geofence with this id, sent through the app's PendingIntent. */
