@@ -33,6 +33,7 @@ public class GlideImageGetter implements Html.ImageGetter {
     private TextView textView;
     private BasePresenter presenter;
     private String imageUrl;
+    private final ArrayList<String> imageUrls = new ArrayList<>();
 
 
     public GlideImageGetter(Context context, BasePresenter presenter, TextView textView) {
@@ -45,6 +46,7 @@ public class GlideImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
 
         this.imageUrl = source;
+        imageUrls.add(source);
 
         BitmapDrawablePlaceholder drawable = new BitmapDrawablePlaceholder();
 
@@ -103,7 +105,7 @@ public class GlideImageGetter implements Html.ImageGetter {
 
                     ArrayList<String> itemsPreview = new ArrayList<>();
 
-                    itemsPreview.add(imageUrl);
+                    itemsPreview.addAll(imageUrls);
 
                     ((InstructionPresenter) presenter).startImagePreview(itemsPreview);
 
