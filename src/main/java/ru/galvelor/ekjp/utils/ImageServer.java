@@ -11,7 +11,7 @@ public class ImageServer {
 
     /**
      * An absolute http(s) url is used as is. Any other value becomes three candidates: the images
-     * path, the images/new path, then the raw value.
+     * path, the images/new path, then the raw value. A null url gives only the first two.
      */
     public static ImageRequest[] getImageRequestUrl(String url) {
         if(url != null && url.startsWith("http")){
@@ -19,6 +19,10 @@ public class ImageServer {
         }
         String serverUrl = String.format("https://media.example/images/%s",url);
         String newServerUrl = String.format("https://media.example/images/new/%s",url);
+        if(url == null){
+            return new ImageRequest[] { ImageRequest.fromUri(Uri.parse(serverUrl)),
+                                        ImageRequest.fromUri(Uri.parse(newServerUrl))};
+        }
         return new ImageRequest[] { ImageRequest.fromUri(Uri.parse(serverUrl)),
                                     ImageRequest.fromUri(Uri.parse(newServerUrl)),
                                     ImageRequest.fromUri(Uri.parse(url))};
