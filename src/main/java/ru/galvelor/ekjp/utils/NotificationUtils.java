@@ -224,7 +224,7 @@ public class NotificationUtils extends ContextWrapper {
      * Показать увдеомление для geofence нотификейшена
      */
     public void notifyGeofenceNotification(int id, String messageText, PendingIntent intent) {
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, COMMON_NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, GEOFENCE_NOTIFICATION_CHANNEL_ID);
 
         notification.setSmallIcon(getNotificationIcon())
                 .setContentText(messageText)
@@ -300,7 +300,7 @@ public class NotificationUtils extends ContextWrapper {
             Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             PendingIntent linkIntent =  PendingIntent.getActivity(this, 0, openLinkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CLAIM_NOTIFICATION_CHANNEL_ID)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, COMMON_NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(getNotificationIcon())
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(messageText)
