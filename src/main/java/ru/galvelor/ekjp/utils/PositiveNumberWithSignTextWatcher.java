@@ -73,7 +73,7 @@ public class PositiveNumberWithSignTextWatcher implements TextWatcher {
         }
 
         // With signNumber 2, "1.234" sets the flag and is rewritten to the rounded "1.23".
-        if(str.contains(".") && str.lastIndexOf(".") < (str.length() - signNumber)) {
+        if(str.contains(".") && str.lastIndexOf(".") < (str.length() - 1 - signNumber)) {
             // после точки больше разрядов, чем разрешено
             _state = true;
         }
