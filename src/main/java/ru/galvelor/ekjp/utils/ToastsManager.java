@@ -8,8 +8,9 @@ import com.google.common.collect.HashBasedTable;
 import com.google.common.collect.Table;
 
 import java.lang.ref.WeakReference;
-import java.util.Collection;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -173,34 +174,30 @@ public class ToastsManager {
     }
 
     public void cancelAll() {
-        Thread myThready = new Thread(() -> {
+        final List<WeakReference<Toast>> pending = new ArrayList<>();
+        synchronized (this) {
             if (simpleToast != null) {
-                Toast toast1 = simpleToast.get();
-                if (toast1 != null) {
-                    toast1.cancel();
-                    simpleToast.clear();
-                    simpleToast = null;
-                }
+                pending.add(simpleToast);
+                simpleToast = null;
             }
 
             if (baseToasts != null) {
-                Collection<WeakReference<Toast>> values = baseToasts.values();
-                for (WeakReference<Toast> wrt : values) {
-                    if (wrt.get() != null) {
-                        wrt.get().cancel();
-                    }
-                }
+                pending.addAll(baseToasts.values());
                 baseToasts.clear();
             }
 
             if (independentToasts != null) {
-                Collection<WeakReference<Toast>> values = independentToasts.values();
-                for (WeakReference<Toast> wrt : values) {
-                    if (wrt.get() != null) {
-                        wrt.get().cancel();
-                    }
-                }
+                pending.addAll(independentToasts.values());
                 independentToasts.clear();
+            }
+        }
+
+        Thread myThready = new Thread(() -> {
+            for (WeakReference<Toast> wrt : pending) {
+                Toast toast1 = wrt.get();
+                if (toast1 != null) {
+                    toast1.cancel();
+                }
             }
         });
         myThready.start();
