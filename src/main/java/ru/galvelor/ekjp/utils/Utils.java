@@ -251,7 +251,7 @@ public class Utils {
             }
             // The digit string's hashCode becomes the most significant half and the serial's
             // hashCode the least significant half, each sign-extended from int.
-            androidID = new UUID(device_id.hashCode(), serial.hashCode()).toString().replaceAll("[^a-z0-9]]", "");
+            androidID = new UUID(device_id.hashCode(), serial.hashCode()).toString().replaceAll("[^a-z0-9]", "");
             Settings.getInstance().putString("DEVICE_ID", androidID);
         }
         return androidID;
