@@ -50,6 +50,7 @@ public class PhotoCompression {
      * watermark.
      */
     public Observable<String> checkIfPhotoHasCoordinates(final Context context, final String imagePath, final ArrayList<Point> listGps) {
+        exif = null;
         try {
             exif = new ExifInterface(imagePath);
         } catch (Exception e) {
@@ -69,7 +70,6 @@ public class PhotoCompression {
                         .getGeocodeYandex("YANDEX_GEOCODER_API_KEY", "json", 1, 1, String.format("%s,%s~%s,%s", 35.0, 53.9, 40.4, 57.0), String.format("%s,%s", longitude, latitude))
                         .map(AddressAppealFromYandexGeocodeListMapper.instanceByCoordinates())
                         .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .map(result1 -> {
                             String resultFile;
                             if (result1.size() > 0) {
@@ -80,7 +80,8 @@ public class PhotoCompression {
                                 listGps.add(new Point(0, 0));
                             }
                             return resultFile;
-                        });
+                        })
+                        .observeOn(AndroidSchedulers.mainThread());
             } else {
                 // Here the point is added when the method runs, not when the returned Observable
                 // emits.
@@ -168,6 +169,8 @@ public class PhotoCompression {
         options.inJustDecodeBounds = false;
 
         int rotate = 0;
+        exif = null;
+        photoDateTime = null;
         try {
             exif = new ExifInterface(srcPath);
         } catch (IOException e) {
