@@ -211,7 +211,9 @@ public class Migration implements RealmMigration {
                     .addField("routeId", long.class)
                     .addField("name", String.class)
                     .addField("regionNumber", long.class);
-            schema.rename("DistrictRoutesCacheInfo", "CacheInfoDistrictRoutes");
+            if (schema.contains("DistrictRoutesCacheInfo")) {
+                schema.rename("DistrictRoutesCacheInfo", "CacheInfoDistrictRoutes");
+            }
             RealmObjectSchema schemaCacheInfoRouteStations = schema.create("CacheInfoRouteStations");
             schemaCacheInfoRouteStations.addField("routeId", long.class, FieldAttribute.PRIMARY_KEY)
                     .addField("lastUpdate", long.class);
