@@ -43,6 +43,7 @@ public class ShareFacebook extends ShareManager {
                     getCallback().onSharingError(e.getLocalizedMessage());
                 }
                 e.printStackTrace();
+                return true;
             }
             shareDialog.registerCallback(callbackManager,
                     new FacebookCallback<Sharer.Result>() {
