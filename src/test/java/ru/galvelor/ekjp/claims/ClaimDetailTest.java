@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -102,6 +103,26 @@ public class ClaimDetailTest extends AppTest {
         waitFor(() -> ((TextView) detail.findViewById(R.id.descriptionTextView)).getText().toString().equals("Описание " + id));
         // its history (the one status message) is shown as well
         waitFor(() -> ((LinearLayout) detail.findViewById(R.id.userMessagesLayout)).getChildCount() == 1);
+    }
+
+    @Test
+    public void theCommentScreenStaysAfterARotationAndBackReturnsToTheDetail() {
+        long id = claim(state(), 102, 0.0001, 0.0001, 30, 790, 50);
+        signIn("ivanov", "Password1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vmeste.galvelor.ru/claims/" + id));
+        link.setClass(RuntimeEnvironment.getApplication(), AppealDetailActivity.class);
+        ActivityController<AppealDetailActivity> controller = Robolectric.buildActivity(AppealDetailActivity.class, link).setup();
+        waitFor(() -> ((TextView) controller.get().findViewById(R.id.descriptionTextView)).getText().toString().equals("Описание " + id));
+        controller.get().findViewById(R.id.addCommentButton).performClick();
+        waitFor(() -> current(controller.get(), R.id.content_frame) instanceof CommentAddFragment);
+
+        controller.recreate();
+        AppealDetailActivity detail = controller.get();
+        assertTrue(current(detail, R.id.content_frame) instanceof CommentAddFragment);
+        detail.onBackPressed();
+        waitFor(() -> current(detail, R.id.content_frame) instanceof AppealDetailFragment);
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 
     /** The message view of the proposed solution in the detail's history. */

@@ -36,7 +36,9 @@ public class AppealDetailActivity extends BaseActivity implements AppealDetailFr
 
         // Added to the back stack, so the count is at least 1 while the detail screen shows.
         // onBackPressed and onCompleteAddCommentFragment rely on this.
-        replaceFragment(R.id.content_frame, AppealDetailFragment.newInstance(getPointCluster()), AppealDetailFragment.class.getCanonicalName(), true);
+        if (null == savedInstanceState) {
+            replaceFragment(R.id.content_frame, AppealDetailFragment.newInstance(getPointCluster()), AppealDetailFragment.class.getCanonicalName(), true);
+        }
 
         if (null != getSupportActionBar()) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
