@@ -101,6 +101,7 @@ public class BuildingImagePreviewActivity extends BaseActivity implements Buildi
 				if (!isNavigationShown) {
 					toolbar.setVisibility(View.VISIBLE);
 					imageInfoConstraintLayout.setVisibility(View.VISIBLE);
+					isNavigationShown = true;
 				}
 			}
 
@@ -131,9 +132,10 @@ public class BuildingImagePreviewActivity extends BaseActivity implements Buildi
 			// Opens the pager and the dot indicator on the requested page.
 			imagesIndicator.setViewPager(viewPager, itemPosition);
 		}
-		if (itemPosition != 0)
+		// Selecting a page above 0 has already run onPageSelected, so itemPosition is one-based here.
+		if (itemPosition > 0)
 			hideTimeStampViewIfEmpty(objectsList.get(itemPosition - 1).getTimeStamp());
-		else hideTimeStampViewIfEmpty(objectsList.get(itemPosition).getTimeStamp());
+		else hideTimeStampViewIfEmpty(objectsList.get(0).getTimeStamp());
 	}
 
 	private int getTotalSize() {
