@@ -49,8 +49,10 @@ public class BuildingsSectionActivity extends BaseActivity implements BuildingsS
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buildings_section);
-		Fragment fragment = new BuildingsMapFragment();
-		replaceFragment(R.id.content_frame, fragment, BuildingDetailFragment.class.getCanonicalName(), true);
+		if (savedInstanceState == null) {
+			Fragment fragment = new BuildingsMapFragment();
+			replaceFragment(R.id.content_frame, fragment, BuildingDetailFragment.class.getCanonicalName(), true);
+		}
 		buildingsBottomNavigation = findViewById(R.id.buildingsBottomNavigation);
 		removePaddingFromFavoriteItem(buildingsBottomNavigation);
 	}
@@ -267,7 +269,7 @@ public class BuildingsSectionActivity extends BaseActivity implements BuildingsS
 		MenuItem itemMap = buildingsBottomNavigation.getMenu().findItem(fragmentItemId);
 		selectedItemId = itemMap.getItemId();
 		if (selectedItemId != 0)
-			buildingsBottomNavigation.setSelectedItemId(itemMap.getItemId());
+			itemMap.setChecked(true);
 	}
 
 	/**
