@@ -140,7 +140,7 @@ public class CreateClaimTest extends AppTest {
         waitFor(() -> gallery.findViewById(R.id.fileManagerButton) != null);
         gallery.findViewById(R.id.fileManagerButton).performClick();
         Intent pick = shadowOf(camera).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
@@ -230,6 +230,41 @@ public class CreateClaimTest extends AppTest {
         State.Claim claim = state().claims.values().iterator().next();
         assertEquals(2302, claim.subcategoryId);
         assertTrue(claim.images.isEmpty());
+    }
+
+    @Test
+    public void severalPhotosPickedAtOnceFromTheFormAreAttached() throws Exception {
+        signIn("ivanov", "Password1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.createClaimLayout).performClick();
+        CameraActivity camera = next(main);
+        camera.findViewById(R.id.skipTextView).performClick();
+        CreateClaimActivity create = next(camera);
+        Button continueButton = create.findViewById(R.id.continueButton);
+        TextView address = create.findViewById(R.id.addressTextView);
+        waitFor(() -> address.getText().toString().endsWith("Красногорск"));
+        current(create, R.id.content_frame).onOptionsItemSelected(new RoboMenuItem(R.id.action_near_me));
+        waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("улица Ленина, 5"));
+        continueButton.performClick();
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        create.findViewById(R.id.cameraButton).performClick();
+        Intent toCamera = shadowOf(create).peekNextStartedActivity();
+        CameraActivity second = next(create);
+        RecyclerView gallery = second.findViewById(R.id.galleryRecyclerView);
+        waitFor(() -> gallery.findViewById(R.id.fileManagerButton) != null);
+        gallery.findViewById(R.id.fileManagerButton).performClick();
+        // the picker lets the user mark several photos; it hands them back as a clip
+        Intent pick = shadowOf(second).getNextStartedActivity();
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        android.content.ClipData photos = android.content.ClipData.newRawUri(null, galleryPhoto("yard_1.jpg"));
+        photos.addItem(new android.content.ClipData.Item(galleryPhoto("yard_2.jpg")));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(second).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor(second::isFinishing);
+        shadowOf(create).receiveResult(toCamera, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        RecyclerView attached = create.findViewById(R.id.multimediaRecyclerView);
+        waitFor(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 2);
     }
 
     /** Picks a group and then a subcategory on the picker the form starts, and hands its answer back to the form. */

@@ -221,8 +221,6 @@ public class CameraActivity extends BaseActivity implements CameraActivityView, 
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
-        intent = new Intent(Intent.ACTION_PICK);
-        intent.setType("image/*");
         // The picker result arrives in onActivityResult under FILE_SELECT_FROM_FILE_MANAGER_CODE.
         startActivityForResult(intent, FILE_SELECT_FROM_FILE_MANAGER_CODE);
     }
