@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowCamera;
@@ -413,6 +414,28 @@ public class CreateClaimTest extends AppTest {
         runStartedService(AppealSendingService.class);
         waitFor(() -> !state().claims.isEmpty());
         assertEquals("Свалка за гаражами", state().claims.values().iterator().next().description);
+    }
+
+    @Test
+    public void claimFormStaysOnScreenAfterRotation() {
+        signIn("ivanov", "Password1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.createClaimLayout).performClick();
+        CameraActivity camera = next(main);
+        camera.findViewById(R.id.skipTextView).performClick();
+        ActivityController<CreateClaimActivity> controller = Robolectric.buildActivity(CreateClaimActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup();
+        CreateClaimActivity create = controller.get();
+        Button continueButton = create.findViewById(R.id.continueButton);
+        TextView address = create.findViewById(R.id.addressTextView);
+        waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("Красногорск"));
+        continueButton.performClick();
+        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        // the phone is turned: the form comes back as it was, the address screen once behind it
+        controller.recreate();
+        CreateClaimActivity turned = controller.get();
+        assertTrue(current(turned, R.id.content_frame) instanceof CreateClaimFragment);
+        assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

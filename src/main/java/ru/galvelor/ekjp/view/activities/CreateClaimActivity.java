@@ -82,9 +82,9 @@ public class CreateClaimActivity extends BaseActivity implements ClarifyAddressC
         // the storage fragment again after recreation.
         initDataStorage(stateInstitution, buildingLatitude, buildingLongitude, buildingType, draftData);
 
-        // The draft branch runs even when state is being restored, unlike the non-draft branch
-        // below.
-        if (draftData != null) {
+        // Like the non-draft branch below, the draft branch runs only when no state is being
+        // restored.
+        if (draftData != null && savedInstanceState == null) {
             String gsonString = draftData.getAppealSendingJson();
             AppealSending appealSending = new Gson().fromJson(gsonString, AppealSending.class);
             // A draft resumes on the form only if it came from the drafts list and has a non-empty
