@@ -60,7 +60,9 @@ public class CreateViolationActivity extends BaseActivity implements GPSAddressV
 
         // The first screen is not added to the back stack, so Back on it with an empty stack
         // finishes the activity.
-        replaceFragment(R.id.content_frame, new GPSAddressViolationFragment(), GPSAddressViolationFragment.class.getCanonicalName(), false);
+        if(savedInstanceState == null) {
+            replaceFragment(R.id.content_frame, new GPSAddressViolationFragment(), GPSAddressViolationFragment.class.getCanonicalName(), false);
+        }
 
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
