@@ -23,8 +23,8 @@ public class DistrictActivity extends BaseActivity implements DistrictFragment.O
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Rebuilds the screen for the new intent. setIntent is not called, so getIntent() still
-        // returns the first intent.
+        // Rebuilds the screen for the new intent and keeps it as the activity's current intent.
+        setIntent(intent);
         setDistrictsFragment(intent);
     }
 
