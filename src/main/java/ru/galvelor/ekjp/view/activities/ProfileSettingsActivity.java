@@ -38,7 +38,9 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
         // screen.
         startEsiaFragment = getIntent().getBooleanExtra("START_ESIA_FRAGMENT_FROM_MAIN", false);
 
-        if (startEsiaFragment) {
+        if (savedInstanceState != null) {
+            // Фрагменты восстанавливаются системой
+        } else if (startEsiaFragment) {
             onLoadGovernmentServicesAuthWebView();
         } else {
             setProfileSettingsFragment();
@@ -187,6 +189,9 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
         ToastsManager.getInstance().showToast(this, textID,
                 Toast.LENGTH_LONG, this.getClass().getCanonicalName(),
                 1);
+        if (startEsiaFragment) {
+            finish();
+        }
     }
 
     /**
@@ -198,6 +203,9 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
         ToastsManager.getInstance().showToast(this, R.string.government_services_and_social_network_getting_session_error,
                 Toast.LENGTH_LONG, this.getClass().getCanonicalName(),
                 1);
+        if (startEsiaFragment) {
+            finish();
+        }
     }
 
     /**
