@@ -57,9 +57,9 @@ public class SignInActivity extends BaseActivity implements
 		Uri data = getIntent().getData();
 		// A password reset link from the email opens the reset fragment with the token from query
 		// parameter "h". Both branches add the first fragment to the back stack.
-		if (data != null && data.toString().startsWith(ServerConfig.PASS_RESET_URL))
+		if (savedInstanceState == null && data != null && data.toString().startsWith(ServerConfig.PASS_RESET_URL))
 			replaceFragment(R.id.content_frame, ResetPasswordFragment.newInstance(data.getQueryParameter("h")), ResetPasswordFragment.class.getCanonicalName(), true);
-		else replaceFragment(R.id.content_frame, new AuthorizationFragment(), AuthorizationFragment.class.getCanonicalName(), true);
+		else if (savedInstanceState == null) replaceFragment(R.id.content_frame, new AuthorizationFragment(), AuthorizationFragment.class.getCanonicalName(), true);
 
 		if (getSupportActionBar() != null)
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
