@@ -325,6 +325,17 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
+    public void sharedBuildingLinkWithABrokenIdOpensTheMainScreen() {
+        // a link cut short in a messenger: its id is no number, so there is no building to open
+        signIn("ivanov", "Password1");
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(ServerConfig.BUILDINGS_DETAILS_URL + "7%D0%B0" + ServerConfig.BUILDING_TYPE + "2"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(splash));
+    }
+
+    @Test
     public void registrationFlagsATakenEmailWhenTheFieldIsLeft() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.findViewById(R.id.registerButton).performClick();

@@ -136,7 +136,13 @@ public class SplashActivity extends BaseActivity {
 					.getQueryParameter(getResources().getString(R.string.building_details_share_url_id_query));
 
 			//если в интенте получены параметры, то зададим для здания id
-			if (uri != null) buildingId = Long.valueOf(uri);
+			if (uri != null) {
+				try {
+					buildingId = Long.valueOf(uri);
+				} catch (NumberFormatException e) {
+					buildingId = 0;
+				}
+			}
 
 			//получим строку с типом здания
 			String buildingTypeFromQueryParam = data
