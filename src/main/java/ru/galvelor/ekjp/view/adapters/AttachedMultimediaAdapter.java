@@ -74,6 +74,8 @@ public class AttachedMultimediaAdapter extends BaseRecyclerAdapter<PhoneMultimed
             Uri uri = Uri.parse(String.format("%s%s", "file://", phoneMultimedia.getMediaUri()));
             viewHolder.multimediaDraweeView.setImageURI(uri);
 
+        } else {
+            viewHolder.multimediaDraweeView.setImageURI((Uri) null);
         }
         if (phoneMultimedia.getType() == PhoneMultimedia.MULTIMEDIA_TYPE_VIDEO) {
             viewHolder.timeTextView.setVisibility(View.VISIBLE);
