@@ -62,6 +62,8 @@ public class AttachedMultimediaWithoutPresenterAdapter extends BaseRecyclerAdapt
         } else if (phoneMultimedia.getType() == PhoneMultimedia.MULTIMEDIA_TYPE_PHOTO) {
             Uri uri = Uri.parse(String.format("%s%s", "file://", phoneMultimedia.getMediaUri()));
             viewHolder.multimediaDraweeView.setImageURI(uri);
+        } else {
+            viewHolder.multimediaDraweeView.setImageURI((Uri) null);
         }
 
         if (phoneMultimedia.getType() == PhoneMultimedia.MULTIMEDIA_TYPE_VIDEO) {
