@@ -27,6 +27,7 @@ public class BaseHousingServicesAutoCompleteAdapter extends BaseAdapter implemen
      */
     private ArrayList<ItemHousingServices> originalItems;
     private List<ItemHousingServices> items;
+    private final Object filterLock = new Object();
 
     public BaseHousingServicesAutoCompleteAdapter(Context context) {
         this.context = context;
@@ -39,8 +40,10 @@ public class BaseHousingServicesAutoCompleteAdapter extends BaseAdapter implemen
      * both lists.
      */
     public void setOriginalItems(ArrayList<ItemHousingServices> items) {
-        originalItems.clear();
-        if (items != null) originalItems.addAll(items);
+        synchronized (filterLock) {
+            originalItems.clear();
+            if (items != null) originalItems.addAll(items);
+        }
         setItems(items);
     }
 
@@ -84,10 +87,10 @@ public class BaseHousingServicesAutoCompleteAdapter extends BaseAdapter implemen
 
     @Override
     public Filter getFilter() {
-        // Each call builds a new Filter, so every Filter instance has its own lock.
+        // Each call builds a new Filter, but all Filter instances share the adapter's lock.
         return new Filter() {
 
-            private final Object lock = new Object();
+            private final Object lock = filterLock;
 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
