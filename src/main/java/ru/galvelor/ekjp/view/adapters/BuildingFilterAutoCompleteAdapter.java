@@ -22,6 +22,7 @@ public class BuildingFilterAutoCompleteAdapter extends BaseAdapter implements Fi
     private Context context;
     private ArrayList<String> originalItems;
     private List<String> items;
+    private final Object originalItemsLock = new Object();
 
     public BuildingFilterAutoCompleteAdapter(Context context) {
         this.context = context;
@@ -34,9 +35,11 @@ public class BuildingFilterAutoCompleteAdapter extends BaseAdapter implements Fi
      * null empties both lists.
      */
     public void setOriginalItems(ArrayList<String> originalItems) {
-        this.originalItems.clear();
-        if (originalItems != null) {
-            this.originalItems.addAll(originalItems);
+        synchronized (originalItemsLock) {
+            this.originalItems.clear();
+            if (originalItems != null) {
+                this.originalItems.addAll(originalItems);
+            }
         }
 
         setItems(originalItems);
@@ -89,7 +92,7 @@ public class BuildingFilterAutoCompleteAdapter extends BaseAdapter implements Fi
         // A new Filter is made on every call. Android runs performFiltering on a worker thread and
         // publishResults on the main thread.
         return new Filter() {
-            private final Object lock = new Object();
+            private final Object lock = originalItemsLock;
 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
