@@ -112,6 +112,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                 case 15: {
                     // DDU rows are stored by mapped value. getFilterDdu maps the shown name to
                     // that value, and the row is checked when any stored value equals it.
+                    viewHolder.buildingFilterValueCheckmark.setVisibility(View.GONE);
                     for (String filterDdu : fragment.getFilterDduAndEscrow()) {
                         if (filterDdu.equals(fragment.getFilterDdu().get(item))) {
                             viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
@@ -126,9 +127,9 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                 case 16: {
                     final ArrayList<Integer> filterNationalProjects = fragment.getFilterNationalProjects();
                     for (NationalProjectType type : fragment.getBuildingFilters().getNatTypes()) {
-                        // A national project row matches a type by name containment. The row is
+                        // A national project row matches a type by equal name. The row is
                         // checked when that type's id is in the selected id list.
-                        if (type.getName().contains(item)) {
+                        if (type.getName().equals(item)) {
                             if (filterNationalProjects.contains(type.getId())) {
                                 viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
                             } else {
@@ -242,7 +243,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                         break;
                         case 16: {
                             for (NationalProjectType type : fragment.getBuildingFilters().getNatTypes()) {
-                                if (type.getName().contains(items.get(position))) {
+                                if (type.getName().equals(items.get(position))) {
                                     // Integer.valueOf forces remove(Object). Passing the int would
                                     // remove by index instead.
                                     fragment.getFilterNationalProjects().remove(Integer.valueOf(type.getId()));
