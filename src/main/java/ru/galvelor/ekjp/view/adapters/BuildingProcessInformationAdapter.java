@@ -91,7 +91,9 @@ public class BuildingProcessInformationAdapter extends BaseRecyclerAdapter<Build
         // below.
         if (dueDate != null && !TextUtils.isEmpty(dueDate)) {
             vh.inspectionDueDate.setText(dueDate);
+            vh.inspectionDueDate.setVisibility(View.VISIBLE);
         } else {
+            vh.inspectionDueDate.setText("");
             vh.inspectionDueDate.setVisibility(View.GONE);
         }
 
@@ -100,47 +102,58 @@ public class BuildingProcessInformationAdapter extends BaseRecyclerAdapter<Build
         String readinessPercentage = String.valueOf(buildingInspection.getReadinessPercentage());
 
         if (TextUtils.isEmpty(readinessPercentage) || readinessPercentage.equals("0")) {
+            vh.inspectionReadinessPercentage.setText("");
             vh.inspectionReadinessPercentage.setVisibility(View.GONE);
         } else {
             vh.inspectionReadinessPercentage.setText(context.getResources().getString(R.string.building_process_information_complete_level_inspection, readinessPercentage));
+            vh.inspectionReadinessPercentage.setVisibility(View.VISIBLE);
         }
 
         String numberOfWorkers = String.valueOf(buildingInspection.getNumberOfWorkers());
 
         if (TextUtils.isEmpty(numberOfWorkers) || numberOfWorkers.equals("0")) {
+            vh.inspectionNumberOfWorkers.setText("");
             vh.inspectionNumberOfWorkers.setVisibility(View.GONE);
         } else {
             vh.inspectionNumberOfWorkers.setText(context.getResources().getString(R.string.building_process_information_complete_inspection_number_of_workers, numberOfWorkers));
+            vh.inspectionNumberOfWorkers.setVisibility(View.VISIBLE);
         }
 
         String numberOfEquipment = String.valueOf(buildingInspection.getNumberOfEquipment());
 
         if (TextUtils.isEmpty(numberOfEquipment) || numberOfEquipment.equals("0")) {
+            vh.inspectionNumberOfEquipment.setText("");
             vh.inspectionNumberOfEquipment.setVisibility(View.GONE);
         } else {
             vh.inspectionNumberOfEquipment.setText(context.getResources().getString(R.string.building_process_information_complete_inspection_number_of_equipment, numberOfEquipment));
+            vh.inspectionNumberOfEquipment.setVisibility(View.VISIBLE);
         }
 
         String constructionProgress = buildingInspection.getConstructionProgress();
 
         if (constructionProgress == null || TextUtils.isEmpty(constructionProgress)) {
+            vh.inspectionConstructionProgress.setText("");
             vh.inspectionConstructionProgress.setVisibility(View.GONE);
         } else {
             vh.inspectionConstructionProgress.setText(constructionProgress);
+            vh.inspectionConstructionProgress.setVisibility(View.VISIBLE);
         }
 
         String news = buildingInspection.getNews();
 
         if (news == null || TextUtils.isEmpty(news)) {
+            vh.inspectionNews.setText("");
             vh.inspectionNews.setVisibility(View.GONE);
         } else {
             vh.inspectionNews.setText(news);
+            vh.inspectionNews.setVisibility(View.VISIBLE);
         }
 
         // Once laid out, collapse the card if its visible text takes more than four lines
         vh.view.post(new Runnable() {
             @Override
             public void run() {
+                vh.numberOfLines = 0;
                 // The due date is not counted here. It reduces the line budget further down
                 // instead.
                 if (vh.inspectionReadinessPercentage.getVisibility() != View.GONE) {
