@@ -107,6 +107,7 @@ public class BuildingProfileCardAdapter extends BaseRecyclerAdapter<SourceMapIte
             viewHolder.buildingAddressTextView.setText(TextUtils.isEmpty(buildingObject.getAddress()) ? "" : buildingObject.getAddress());
 
             String statusMA = buildingObject.getConstructionStatusMA();
+            viewHolder.buildingStatusTextView.setText("");
             if (statusMA != null && !TextUtils.isEmpty(statusMA)) {
                 viewHolder.buildingStatusTextView.setText(statusMA);
                 setBuildingColor(buildingObject.getZoneId(), viewHolder);
@@ -267,6 +268,8 @@ public class BuildingProfileCardAdapter extends BaseRecyclerAdapter<SourceMapIte
             } else {
                 // With no images, the placeholder is shown and the counter is hidden.
                 viewHolder.buildingImage.setImageResource(R.drawable.ic_building_image_not_found);
+                viewHolder.buildingImage.setOnClickListener(null);
+                viewHolder.buildingImage.setClickable(false);
                 viewHolder.buildingImagesCountTextView.setVisibility(View.GONE);
                 viewHolder.shapeBackgroundForImageCounter.setVisibility(View.GONE);
             }
@@ -302,6 +305,11 @@ public class BuildingProfileCardAdapter extends BaseRecyclerAdapter<SourceMapIte
             setBuildingColor(0, viewHolder);
 
             viewHolder.buildingAddressTextView.setText(illegalBuilding.getAddress());
+
+            viewHolder.buildingWarningStatusImage.setVisibility(View.GONE);
+            viewHolder.escrowLinearLayout.setVisibility(View.GONE);
+            viewHolder.dduLinearLayout.setVisibility(View.GONE);
+            viewHolder.nationalProjectIcon.setVisibility(View.GONE);
 
             viewHolder.buildingImagesCountTextView.setVisibility(View.VISIBLE);
             viewHolder.shapeBackgroundForImageCounter.setVisibility(View.VISIBLE);
@@ -416,6 +424,11 @@ public class BuildingProfileCardAdapter extends BaseRecyclerAdapter<SourceMapIte
             setBuildingColor(3, viewHolder);
 
             viewHolder.buildingAddressTextView.setText(build.getAddress());
+
+            viewHolder.buildingWarningStatusImage.setVisibility(View.GONE);
+            viewHolder.escrowLinearLayout.setVisibility(View.GONE);
+            viewHolder.dduLinearLayout.setVisibility(View.GONE);
+            viewHolder.nationalProjectIcon.setVisibility(View.GONE);
 
             viewHolder.buildingImagesCountTextView.setVisibility(View.VISIBLE);
             viewHolder.shapeBackgroundForImageCounter.setVisibility(View.VISIBLE);
