@@ -125,6 +125,9 @@ public class CategoriesCameraAdapter extends BaseRecyclerAdapter<ArrayList<IICla
                                 if (presenter instanceof CameraPresenter) {
                                     // The layer is toggled, which closes it since it is open,
                                     // before the choice is reported.
+                                    if (tempViewHolder == vh) {
+                                        tempViewHolder = null;
+                                    }
                                     suggestedCategoryLayerVisibility(vh);
                                     try {
                                         // The synthetic group is taken at the same index as the
@@ -157,6 +160,12 @@ public class CategoriesCameraAdapter extends BaseRecyclerAdapter<ArrayList<IICla
                                 }
 
                         });
+                    }
+                } else {
+                    vh.suggestedCategoryButton.setOnClickListener(null);
+                    vh.suggestedCategoriesLinearLayout.setVisibility(View.GONE);
+                    if (tempViewHolder == vh) {
+                        tempViewHolder = null;
                     }
                 }
             }
