@@ -134,9 +134,13 @@ public class ClaimLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Claim> {
             viewHolder.imagesCategory.setImageURI(categoryIconUri);
             if (claim.getEcurSyntheticGroup() != null) {
                 viewHolder.categoryNameTextView.setText(claim.getEcurSyntheticGroup().getName());
+            } else {
+                viewHolder.categoryNameTextView.setText("");
             }
             if (claim.getEcurSubCategory() != null) {
                 viewHolder.subcategoryNameTextView.setText(claim.getEcurSubCategory().getName());
+            } else {
+                viewHolder.subcategoryNameTextView.setText("");
             }
 
             viewHolder.addressTextView.setText(Utils.fromHtml(claim.getName()));
