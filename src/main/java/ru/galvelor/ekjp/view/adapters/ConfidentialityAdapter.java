@@ -1,6 +1,10 @@
 package ru.galvelor.ekjp.view.adapters;
 
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,10 +47,21 @@ public class ConfidentialityAdapter extends BaseRecyclerAdapter<Confidentiality>
 
         viewHolder.titleTextView.setText(confidentiality.getTitle());
 
-        // Linkify runs after setText because it works on the text already in the view. It also
-        // drops URL spans that came from the HTML and puts in the links it detects itself.
-        viewHolder.descriptionTextView.setText(Utils.fromHtml(confidentiality.getDescription()));
-        LinkifyCompat.addLinks(viewHolder.descriptionTextView, Linkify.ALL);
+        // Linkify drops URL spans that came from the HTML and puts in the links it detects itself,
+        // so the HTML spans are saved first and put back after it runs.
+        Spannable description = new SpannableString(Utils.fromHtml(confidentiality.getDescription()));
+        URLSpan[] htmlLinks = description.getSpans(0, description.length(), URLSpan.class);
+        int[] linkStarts = new int[htmlLinks.length];
+        int[] linkEnds = new int[htmlLinks.length];
+        for (int i = 0; i < htmlLinks.length; i++) {
+            linkStarts[i] = description.getSpanStart(htmlLinks[i]);
+            linkEnds[i] = description.getSpanEnd(htmlLinks[i]);
+        }
+        LinkifyCompat.addLinks(description, Linkify.ALL);
+        for (int i = 0; i < htmlLinks.length; i++) {
+            description.setSpan(htmlLinks[i], linkStarts[i], linkEnds[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        viewHolder.descriptionTextView.setText(description);
         // Without a link movement method, the link spans are drawn but do not respond to taps.
         viewHolder.descriptionTextView.setMovementMethod(LinkMovementMethod.getInstance());
     }
