@@ -71,8 +71,7 @@ public class DistrictAdapter extends BaseRecyclerAdapter<District> implements Fi
         }
 
         // The full list is copied, so later filtering always starts from every district.
-        originalItems.clear();
-        originalItems.addAll(districts);
+        originalItems = new ArrayList<>(districts);
 
         setItems(districts);
     }
