@@ -39,7 +39,7 @@ import ru.galvelor.ekjp.view.adapters.base.BaseRecyclerAdapter;
  */
 public class FilterCategoriesAdapter extends BaseRecyclerAdapter<EcurSyntheticGroup> implements Filterable {
 
-    private ArrayList<EcurSyntheticGroup> originalItems = new ArrayList<>();
+    private volatile ArrayList<EcurSyntheticGroup> originalItems = new ArrayList<>();
 
     private CategoriesFilter filter;
     private long selectedCategoryId;
@@ -66,8 +66,7 @@ public class FilterCategoriesAdapter extends BaseRecyclerAdapter<EcurSyntheticGr
     public void setOriginalItems(ArrayList<EcurSyntheticGroup> items) {
         if (items == null) return;
 
-        originalItems.clear();
-        originalItems.addAll(items);
+        originalItems = new ArrayList<>(items);
 
         setItems(items);
     }
@@ -199,9 +198,9 @@ public class FilterCategoriesAdapter extends BaseRecyclerAdapter<EcurSyntheticGr
                         newValues.add(value);
                     }
 
-                    // Unlike onBindViewHolder, this loop needs getCategoriesIncluded() and every
-                    // getIncludedSubcategories() to be non-null, or it throws.
-                    for (int j = 0; j < value.getCategoriesIncluded().size(); j++) {
+                    // Like onBindViewHolder, this loop accepts a null getCategoriesIncluded(), but
+                    // every getIncludedSubcategories() must be non-null, or it throws.
+                    for (int j = 0; value.getCategoriesIncluded() != null && j < value.getCategoriesIncluded().size(); j++) {
                         EcurCategory category = value.getCategoriesIncluded().get(j);
 
                         for (int k = 0; k < category.getIncludedSubcategories().size(); k++) {
