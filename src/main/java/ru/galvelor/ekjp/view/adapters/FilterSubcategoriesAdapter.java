@@ -32,8 +32,8 @@ import ru.galvelor.ekjp.view.adapters.base.BaseRecyclerAdapter;
  */
 public class FilterSubcategoriesAdapter extends BaseRecyclerAdapter<EcurSubCategory> implements Filterable {
 
-    private ArrayList<EcurSubCategory> originalItems = new ArrayList<>();
-    private ArrayList<EcurSubCategory> allItems = new ArrayList<>();
+    private volatile ArrayList<EcurSubCategory> originalItems = new ArrayList<>();
+    private volatile ArrayList<EcurSubCategory> allItems = new ArrayList<>();
 
 
     /**
@@ -249,12 +249,11 @@ public class FilterSubcategoriesAdapter extends BaseRecyclerAdapter<EcurSubCateg
     }
 
     /**
-     * Fills originalItems and shows the same rows. The argument must not be null, because addAll
+     * Fills originalItems and shows the same rows. The argument must not be null, because copying it
      * would throw NullPointerException.
      */
     public void setOriginalItems(ArrayList<EcurSubCategory> result) {
-        originalItems.clear();
-        originalItems.addAll(result);
+        originalItems = new ArrayList<>(result);
 
         setItems(result);
     }
@@ -262,7 +261,6 @@ public class FilterSubcategoriesAdapter extends BaseRecyclerAdapter<EcurSubCateg
      * allItems is only the source for text search and does not change the rows shown.
      */
     public void setAllItems(ArrayList<EcurSubCategory> result){
-        allItems.clear();
-        allItems.addAll(result);
+        allItems = new ArrayList<>(result);
     }
 }
