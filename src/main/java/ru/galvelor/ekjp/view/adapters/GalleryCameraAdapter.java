@@ -79,13 +79,15 @@ public class GalleryCameraAdapter extends BaseRecyclerAdapter<PhoneMultimedia> {
                 }
 
                 // A thumbnail path takes priority. A photo without one falls back to the media
-                // file itself. A video without one gets no image set here.
+                // file itself. A video without one gets its image cleared here.
                 if (multimedia.getThumbnail() != null) {
                     Uri preview = Uri.parse(String.format("%s%s", "file://", multimedia.getThumbnail()));
                     viewHolder.multimediaDraweeView.setImageURI(preview);
                 } else if (multimedia.getType() == PhoneMultimedia.MULTIMEDIA_TYPE_PHOTO) {
                     Uri preview = Uri.parse(String.format("%s%s", "file://", multimedia.getMediaUri()));
                     viewHolder.multimediaDraweeView.setImageURI(preview);
+                } else {
+                    viewHolder.multimediaDraweeView.setImageURI((Uri) null);
                 }
 
 
