@@ -52,6 +52,8 @@ public class HotWaterAddressesSubscriptionsAdapter extends BaseRecyclerAdapter<H
         vh.subscriptionAddressTextView.setText(addressDisabling.getFullAddress());
 
         final SwitchCompat subscriptionSwitcher = vh.subscriptionSwitcher;
+        subscriptionSwitcher.setOnCheckedChangeListener(null);
+        subscriptionSwitcher.setChecked(true);
 
         // With a null context no listener is attached, so the switch toggles with no dialog and no
         // request.
