@@ -60,9 +60,11 @@ public class IllegalBuildingsAdapter extends BaseRecyclerAdapter<NearestNlb> {
         ViewHolder vh = (ViewHolder) holder;
         NearestNlb nearestIllegalBuilding = items.get(position);
         String buildingAddress = nearestIllegalBuilding.getAddress();
-        // A null or empty address leaves the text view's existing text unchanged.
+        // A null or empty address clears the text view.
         if (!TextUtils.isEmpty(buildingAddress)) {
             vh.buildingAddressTextView.setText(buildingAddress);
+        } else {
+            vh.buildingAddressTextView.setText("");
         }
 
         vh.buildingNameTextView.setText(nearestIllegalBuilding.getName());
@@ -86,6 +88,8 @@ public class IllegalBuildingsAdapter extends BaseRecyclerAdapter<NearestNlb> {
         if (nearestIllegalBuilding.getImages() != null &&
                 nearestIllegalBuilding.getImages().size() > 0) {
             vh.imageFrameLayout.setVisibility(View.VISIBLE);
+            vh.buildingImagesCountTextView.setVisibility(View.VISIBLE);
+            vh.shapeBackgroundForImageCounter.setVisibility(View.VISIBLE);
 
             // Only the first BuildingImages entry is used, so elements of getImages() must be
             // BuildingImages. Fresco shows the first of the given requests that is available.
