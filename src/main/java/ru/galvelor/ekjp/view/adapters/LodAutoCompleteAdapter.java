@@ -22,7 +22,7 @@ import ru.galvelor.ekjp.model.data.Lod;
  */
 public class LodAutoCompleteAdapter extends BaseAdapter implements Filterable {
     private List<Lod> items;
-    private ArrayList<Lod> originalItems;
+    private volatile ArrayList<Lod> originalItems;
 
     private Context context;
 
@@ -37,10 +37,11 @@ public class LodAutoCompleteAdapter extends BaseAdapter implements Filterable {
      * Null leaves both lists empty.
      */
     public void setOriginalItems(ArrayList<Lod> originalItems) {
-        this.originalItems.clear();
+        ArrayList<Lod> copy = new ArrayList<>();
         if (originalItems != null) {
-            this.originalItems.addAll(originalItems);
+            copy.addAll(originalItems);
         }
+        this.originalItems = copy;
         setItems(originalItems);
     }
 
