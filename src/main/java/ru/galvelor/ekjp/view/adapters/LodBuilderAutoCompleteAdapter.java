@@ -21,7 +21,7 @@ import ru.galvelor.ekjp.R;
  */
 public class LodBuilderAutoCompleteAdapter extends BaseAdapter implements Filterable {
     private List<String> items;
-    private ArrayList<String> originalItems;
+    private volatile ArrayList<String> originalItems;
 
     private Context context;
 
@@ -36,10 +36,11 @@ public class LodBuilderAutoCompleteAdapter extends BaseAdapter implements Filter
      * Null leaves both lists empty.
      */
     public void setOriginalItems(ArrayList<String> originalItems) {
-        this.originalItems.clear();
+        ArrayList<String> copy = new ArrayList<>();
         if (originalItems != null) {
-            this.originalItems.addAll(originalItems);
+            copy.addAll(originalItems);
         }
+        this.originalItems = copy;
         setItems(originalItems);
     }
 
