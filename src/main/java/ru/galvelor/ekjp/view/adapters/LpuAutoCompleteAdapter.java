@@ -22,7 +22,7 @@ import ru.galvelor.ekjp.model.data.Lpu;
  */
 public class LpuAutoCompleteAdapter extends BaseAdapter implements Filterable {
     private List<Lpu> items;
-    private ArrayList<Lpu> originalItems;
+    private volatile ArrayList<Lpu> originalItems;
 
     private Context context;
 
@@ -37,10 +37,11 @@ public class LpuAutoCompleteAdapter extends BaseAdapter implements Filterable {
      * Null leaves both lists empty.
      */
     public void setOriginalItems(ArrayList<Lpu> originalItems) {
-        this.originalItems.clear();
+        ArrayList<Lpu> copy = new ArrayList<>();
         if (originalItems != null) {
-            this.originalItems.addAll(originalItems);
+            copy.addAll(originalItems);
         }
+        this.originalItems = copy;
         setItems(originalItems);
     }
 
