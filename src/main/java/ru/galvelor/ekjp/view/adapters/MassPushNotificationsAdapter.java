@@ -3,7 +3,10 @@ package ru.galvelor.ekjp.view.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,11 +64,23 @@ public class MassPushNotificationsAdapter extends BaseLoadMoreRecyclerAdapter<Ma
             MassPushInfo pushInfo = items.get(position);
 
             notificationViewHolder.dateTextView.setText(pushInfo.getDate());
-            // The body is HTML. Links are added after the text is set because addLinks scans the
-            // text already in the view. Linkify.ALL also turns phone numbers, emails and map
+            // The body is HTML. Links from the HTML are kept and put back after addLinks, which
+            // removes existing link spans. Linkify.ALL also turns phone numbers, emails and map
             // addresses into links.
-            notificationViewHolder.bodyTextView.setText(Utils.fromHtml(pushInfo.getBody()));
-            LinkifyCompat.addLinks(notificationViewHolder.bodyTextView, Linkify.ALL);
+            SpannableString body = new SpannableString(Utils.fromHtml(pushInfo.getBody()));
+            URLSpan[] htmlLinks = body.getSpans(0, body.length(), URLSpan.class);
+            int[][] htmlLinkRanges = new int[htmlLinks.length][];
+            for (int i = 0; i < htmlLinks.length; i++) {
+                htmlLinkRanges[i] = new int[] {body.getSpanStart(htmlLinks[i]), body.getSpanEnd(htmlLinks[i]), body.getSpanFlags(htmlLinks[i])};
+            }
+            boolean linked = LinkifyCompat.addLinks(body, Linkify.ALL);
+            for (int i = 0; i < htmlLinks.length; i++) {
+                body.setSpan(htmlLinks[i], htmlLinkRanges[i][0], htmlLinkRanges[i][1], htmlLinkRanges[i][2]);
+            }
+            notificationViewHolder.bodyTextView.setText(body);
+            if (linked || htmlLinks.length > 0) {
+                notificationViewHolder.bodyTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
 
             MassPushInfoParams pushInfoParams = pushInfo.getParams();
 
