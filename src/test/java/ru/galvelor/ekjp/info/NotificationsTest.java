@@ -75,6 +75,33 @@ public class NotificationsTest extends SectionTest {
     }
 
     @Test
+    public void aNotificationWithoutACardOpensNothingInARecycledRow() {
+        synchronized (state()) {
+            ArrayList<State.Notification> mine = new ArrayList<>();
+            for (int i = 1; i <= 20; i++) {
+                State.Notification n = new State.Notification();
+                n.id = i;
+                // the older half are about no claim (card id 0)
+                n.cardId = i > 10 ? 500 + i : 0;
+                n.sent = 1_700_000_000_000L + i * 60_000L;
+                n.statusId = 50;
+                n.body = "Сообщение " + i;
+                mine.add(n);
+            }
+            state().notifications.put(101L, mine);
+        }
+        openNotifications();
+        items(20);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        // scrolling down binds the rows of the older notifications into the cards of the newer ones
+        for (int i = 10; i < 20; i++) {
+            scrollTo(list, i);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cardView).performClick();
+        }
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void commonNotificationsPageOnAndAreCleared() {
         synchronized (state()) {
             for (int i = 4; i <= 25; i++) {

@@ -92,6 +92,9 @@ public class NotificationLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Pus
                 if (info.getOksId() != 0) {
                     viewHolder.cardView.setOnClickListener(v -> ((NotificationsPresenter) presenter).onSelectBuildingNotification(info.getOksId()));
                     viewHolder.bodyTextView.setOnClickListener(v -> ((NotificationsPresenter) presenter).onSelectBuildingNotification(info.getOksId()));
+                } else {
+                    viewHolder.cardView.setOnClickListener(null);
+                    viewHolder.bodyTextView.setOnClickListener(null);
                 }
                 if (info.getStatus() != null) {
                     viewHolder.statusView.setBackgroundResource(R.drawable.shape_oval_status_in_progress);
