@@ -31,7 +31,10 @@ public abstract class BaseHorizontalRecyclerAdapter<T> extends BaseRecyclerAdapt
         if (items.size() == 1) {
             // A lone item spans the parent: 800 / 0.8 restores 1000, minus both side margins and 1
             // px.
-            params.width = ((int) (estimatedWidth / getScalingValueWidth())) - (sideMargin * 2) - 1;
+            if (estimatedWidth <= 0)
+                params.width = defaultWidth;
+            else
+                params.width = ((int) (estimatedWidth / getScalingValueWidth())) - (sideMargin * 2) - 1;
             params.setMargins(sideMargin, 0, sideMargin, 0);
         } else {
             // Before setParentWidth is called the width is 0, so defaultWidth is used.
