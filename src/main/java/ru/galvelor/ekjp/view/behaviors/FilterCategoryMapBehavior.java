@@ -20,6 +20,7 @@ public class FilterCategoryMapBehavior extends CoordinatorLayout.Behavior<Constr
 
     private float additionalOffsetX = 0f;
     private int margin = 0;
+    private boolean marginRead = false;
 
     public FilterCategoryMapBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,10 +37,11 @@ public class FilterCategoryMapBehavior extends CoordinatorLayout.Behavior<Constr
 
     @Override
     public boolean onMeasureChild(CoordinatorLayout parent, ConstraintLayout child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
-        // The base top margin is read only while margin is still 0. Each measure then sets
+        // The base top margin is read only once, on the first measure. Each measure then sets
         // topMargin to base + offset + 1, e.g. 16 + 48 + 1 = 65.
-        if (margin == 0) {
+        if (!marginRead) {
             margin = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).topMargin;
+            marginRead = true;
         }
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         params.topMargin = margin + (int) (additionalOffsetX) + 1;
