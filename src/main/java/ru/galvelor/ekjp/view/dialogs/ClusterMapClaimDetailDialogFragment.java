@@ -305,7 +305,9 @@ public class ClusterMapClaimDetailDialogFragment extends AppCompatDialogFragment
     public void onLoadFirstPageClaims(ClaimLiteList claimLiteList) {
         // The server total, not the page size, drives both the count label and the adapter's
         // maximum.
-        countAppealsTextView.setText(WordCountFormUtil.getCountClaimsString(getContext(), claimLiteList.getTotalCount()));
+        if (countAppealsTextView != null) {
+            countAppealsTextView.setText(WordCountFormUtil.getCountClaimsString(getContext(), claimLiteList.getTotalCount()));
+        }
         if (adapter != null) {
             adapter.setMaxCount(claimLiteList.getTotalCount());
             adapter.setItems(claimLiteList.getClaims());
