@@ -69,7 +69,7 @@ public class ActionCleanMoscowRegionFragment extends BaseFragment implements Act
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_action_clean_moscow_region, container, false);
+        view = inflater.inflate(R.layout.fragment_action_clean_moscow_region, container, false);
 
         unbinder = ButterKnife.bind(this, view);
 
