@@ -214,19 +214,10 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes. The presenter and the dialog
-        // built here outlive the activity, while the views are rebuilt in onCreateView.
+        // The instance is retained across configuration changes. The presenter built here
+        // outlives the activity, while the views are rebuilt in onCreateView.
         setRetainInstance(true);
         presenter = new AppealDetailPresenter(this);
-        if (getActivity() != null) {
-            // Built once and not cancelable, so it closes only through
-            // progressDialogVisibility(false) or onDetach.
-            loadingDialog = new AlertDialog.Builder(getActivity())
-                    .setMessage(getString(R.string.please_wait))
-                    .setView(new ProgressBar(getActivity()))
-                    .setCancelable(false)
-                    .create();
-        }
     }
 
 
@@ -315,6 +306,13 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+        // Built for each attached activity and not cancelable, so it closes only through
+        // progressDialogVisibility(false) or onDetach.
+        loadingDialog = new AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.please_wait))
+                .setView(new ProgressBar(context))
+                .setCancelable(false)
+                .create();
     }
 
 
@@ -628,7 +626,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
 
     @Override
     public void progressDialogVisibility(boolean show) {
-        // If there was no activity in onCreate, no loading dialog exists and this does nothing.
+        // If no loading dialog exists, this does nothing.
         if (loadingDialog != null) {
             if (show) {
                 loadingDialog.show();
@@ -681,6 +679,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             if (fileUri != null && activity != null) {
                 if (fileUri.equals(Uri.EMPTY)) {
                     makeToastShort(getString(R.string.save_doc_file_error));
+                    return;
                 }
                 // get path file and open it
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -729,6 +728,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // если в результате Uri empty - выводим сообщение
         if (fileUri.equals(Uri.EMPTY)) {
             makeToastShort(getString(R.string.save_video_file_error));
+            return;
         }
         String formattedPath = fileUri.getLastPathSegment();
         // inform user about it
@@ -1266,7 +1266,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         });
 
         // if status RESOLVED and author is current user - show resolved card
-        if (claimInfo.getClaim().getStatus().getId() == 35 && claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId()) {
+        if (claimInfo.getClaim().getStatus().getId() == 35 && UserController.getInstance().getUser() != null && claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId() && !userMessages.isEmpty()) {
             // Shown only when the status is 35 and the current user wrote the claim.
             shareCardView.setVisibility(View.VISIBLE);
             // After the sort above, index 0 is the newest message.
@@ -1281,7 +1281,8 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // is 30 or 310.
         long statusId = claimInfo.getClaim().getStatus().getId();
         // control visibility reason group
-        if (claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId()
+        if (UserController.getInstance().getUser() != null
+                && claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId()
                 && (statusId == 30L || statusId == 310L)) {
             // enable view and button
             setVisibilityClaimClosingGroup(true);
@@ -1386,6 +1387,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
                 // other than the current user, and only when the current user wrote the claim.
                 if (claim.getStatus().getId() == 320L
                         && userMessages.get(i).getType() == Message.TYPE_MODERATOR_TWO_LEVEL
+                        && UserController.getInstance().getUser() != null
                         && userMessages.get(i).getAuthor().getId() != UserController.getInstance().getUser().getId()
                         && claim.getAuthor().getId() == UserController.getInstance().getUser().getId()
                 ) {
@@ -1398,6 +1400,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
                         || claim.getStatus().getId() == 38L)
                         && (userMessages.get(i).getType() == Message.TYPE_WITH_DOC
                             || userMessages.get(i).getType() == Message.TYPE_ECUR)
+                        && UserController.getInstance().getUser() != null
                         && claim.getAuthor().getId() == UserController.getInstance().getUser().getId()
                 ) {
                     visibilityElement = true;
@@ -1437,7 +1440,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
                 ((ClaimMessageProposedSolutionView) messageView).setVisibilityAnswerLayout(visibleAnswer);
 
                 // принудительно задаем флаг необходимости фото из API
-                boolean flag = claim.getEcurSubCategory().isPhotoRequired() || claim.getEcurSubCategory().isPhotoRequired();
+                boolean flag = claim.getEcurSubCategory() != null && (claim.getEcurSubCategory().isPhotoRequired() || claim.getEcurSubCategory().isPhotoRequired());
                 ((ClaimMessageProposedSolutionView) messageView).setNeedPhoto(flag);
 
                 ((ClaimMessageProposedSolutionView) messageView).setReasonData(presenter.getReasonsAcceptDecision(), selectedReasonId);
