@@ -24,6 +24,7 @@ import android.media.CamcorderProfile;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -55,6 +56,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import ru.galvelor.ekjp.AppTest;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.broadcast.GeofenceBroadcastReceiver;
@@ -68,8 +71,10 @@ import ru.galvelor.ekjp.model.data.Route;
 import ru.galvelor.ekjp.model.data.StateInstitution;
 import ru.galvelor.ekjp.model.data.ViolationSending;
 import ru.galvelor.ekjp.model.data.ViolationSendingStatus;
+import ru.galvelor.ekjp.model.network.api.ApiModule;
 import ru.galvelor.ekjp.stubserver.State;
 import ru.galvelor.ekjp.services.fcm.FcmDobrodelMessagingService;
+import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.view.activities.CreateViolationActivity;
 import ru.galvelor.ekjp.view.activities.SplashActivity;
 import ru.galvelor.ekjp.view.activities.MainActivity;
@@ -149,6 +154,18 @@ public class ViolationTest extends AppTest {
         waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaPosterViolationFragment);
         activity.findViewById(R.id.signInEsiaButton).performClick();
         waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaWithLinkingAccountFragment);
+    }
+
+    @Test
+    public void theEsiaLinkingPageGetsEveryCookieOfTheAppSession() {
+        CreateViolationActivity activity = newViolation("petrova", "Password2");
+        waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaPosterViolationFragment);
+        HttpUrl site = HttpUrl.get(ServerConfig.WEBSITE_URL);
+        ApiModule.getCookieJar().saveFromResponse(site, Collections.singletonList(Cookie.parse(site, "lang=ru; Path=/")));
+        activity.findViewById(R.id.signInEsiaButton).performClick();
+        waitFor(() -> current(activity, R.id.content_frame) instanceof AuthEsiaWithLinkingAccountFragment);
+        String cookies = CookieManager.getInstance().getCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
+        assertTrue(cookies, cookies.contains("JSESSIONID=") && cookies.contains("lang=ru"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -116,32 +118,45 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The cookie setup below must finish before loadUrl at the end of this method, or the
+        // The cookie setup below must finish before the first loadUrl, or the
         // first request goes out without the app's session.
         super.onActivityCreated(savedInstanceState);
 
+        boolean loadAfterCookies = false;
         HttpUrl httpUrl = HttpUrl.parse(ServerConfig.WEBSITE_URL);
         if (httpUrl != null) {
             // Hand the app's session cookies over to the WebView
-            List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(httpUrl);
-            String cookiesToString = DobrodelPersistentCookieJar.cookiesToString(cookies);
+            final List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(httpUrl);
             int currentApiVersion = android.os.Build.VERSION.SDK_INT;
 
             // Clears every WebView cookie first, so only the app's cookies are present. API 22+
             // clears through CookieManager directly; older versions wrap removeAllCookie in a
             // CookieSyncManager.
             if (currentApiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+                loadAfterCookies = true;
                 android.webkit.CookieManager.getInstance().flush();
-                android.webkit.CookieManager.getInstance().removeAllCookies(null);
+                android.webkit.CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                    @Override
+                    public void onReceiveValue(Boolean value) {
+                        for (Cookie cookie : cookies) {
+                            android.webkit.CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
+                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                        }
+                        if (webView != null) webView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
+                    }
+                });
             } else {
                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(getContext());
                 cookieSyncManager.startSync();
                 android.webkit.CookieManager.getInstance().removeAllCookie();
                 cookieSyncManager.stopSync();
-            }
 
-            // Cookies are attached to the same URL that is loaded below.
-            android.webkit.CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookiesToString);
+                // Cookies are attached to the same URL that is loaded below.
+                for (Cookie cookie : cookies) {
+                    android.webkit.CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
+                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                }
+            }
         }
 
         // Built from the WebView's own default user agent string.
@@ -161,7 +176,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
         // Both clients are set before loadUrl, so the first page already goes through them.
         webView.setWebViewClient(new AuthEsiaWebViewClient());
         webView.setWebChromeClient(new AuthEsiaWebChromeClient());
-        webView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
+        if (!loadAfterCookies) webView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
     }
 
     @Override
