@@ -232,6 +232,7 @@ public class BuildingDetailFragment extends ClusteredMapBuildingFragment impleme
     private BuildingObjectDetailsItem buildingObjectDetailsItem;
     private BuildingDetailPresenter presenter;
     private BuildingGalleryAdapter buildingGalleryAdapter;
+    private ViewPager.OnPageChangeListener galleryPageChangeListener;
     /**
      * -1 means no position was returned from the image preview.
      */
@@ -357,9 +358,10 @@ public class BuildingDetailFragment extends ClusteredMapBuildingFragment impleme
             presenter.loadEmergencyBuildingById(getBuildingId());
         }
 
-        // Restores the page picked in the full-screen preview; -1 means no result came back.
+        // Restores the page picked in the full-screen preview; -1 means no result came back. The
+        // preview reports a moved page one-based, and 0 when it stayed on the first page.
         if (viewPagerPosition != -1) {
-            buildingGalleryViewPager.setCurrentItem(viewPagerPosition);
+            buildingGalleryViewPager.setCurrentItem(viewPagerPosition - 1);
         }
     }
 
@@ -949,6 +951,10 @@ public class BuildingDetailFragment extends ClusteredMapBuildingFragment impleme
     @Override
     public void createViewPagerWithIndicator(ArrayList<BuildingImages> buildingImagesList) {
 
+        if (galleryPageChangeListener != null) {
+            buildingGalleryViewPager.removeOnPageChangeListener(galleryPageChangeListener);
+            galleryPageChangeListener = null;
+        }
         buildingGalleryAdapter = new BuildingGalleryAdapter(getContext(), buildingImagesList, presenter);
         buildingGalleryViewPager.setAdapter(buildingGalleryAdapter);
         buildingCirclePageIndicator.setViewPager(buildingGalleryViewPager);
@@ -969,7 +975,7 @@ public class BuildingDetailFragment extends ClusteredMapBuildingFragment impleme
             // The first image's stamp is shown before any scrolling.
             hideTimeStampViewIfEmpty(buildingImagesList.get(0).getTimeStamp());
 
-            buildingGalleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            galleryPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // onPageScrolled fires repeatedly while dragging, so the counter and timestamp
@@ -990,7 +996,8 @@ public class BuildingDetailFragment extends ClusteredMapBuildingFragment impleme
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            buildingGalleryViewPager.addOnPageChangeListener(galleryPageChangeListener);
         } else {
             buildingCirclePageIndicator.setVisibility(View.GONE);
             imageCounter.setVisibility(View.GONE);
