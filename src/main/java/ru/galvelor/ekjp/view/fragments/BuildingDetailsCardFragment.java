@@ -172,6 +172,7 @@ public class BuildingDetailsCardFragment extends ClusteredMapBuildingFragment im
         Objects.requireNonNull(inflater, "inflater is marked non-null but is null");
 
         view = inflater.inflate(R.layout.fragment_building_details_card, container, false);
+        isInspectionListOpened = false;
 
         // Binding must happen before the view is returned, because every bound field is used after
         // onViewCreated.
