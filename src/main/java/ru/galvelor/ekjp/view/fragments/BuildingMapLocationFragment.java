@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,6 +78,7 @@ public class BuildingMapLocationFragment extends ClusteredMapBuildingFragment im
     ConstraintLayout topColorConstraintLayout;
 
     private boolean isGeoLocationServiceBinded = false;
+    private boolean isGeoLocationServiceBindRequested = false;
     private GeolocationService geolocationService;
 
     private View view;
@@ -181,9 +183,11 @@ public class BuildingMapLocationFragment extends ClusteredMapBuildingFragment im
         if (activity != null) {
             // Registered here and unregistered in onStop, so each registration has exactly one
             // removal. BIND_AUTO_CREATE starts the service if it is not running.
-            activity.registerReceiver(geoLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"));
+            ContextCompat.registerReceiver(activity, geoLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
             final Intent gpsLocationServiceIntent = new Intent(activity, GeolocationService.class);
             activity.bindService(gpsLocationServiceIntent, gpsLocationServiceConnection, Context.BIND_AUTO_CREATE);
+            isGeoLocationServiceBindRequested = true;
         }
     }
 
@@ -204,8 +208,9 @@ public class BuildingMapLocationFragment extends ClusteredMapBuildingFragment im
         final Activity activity = getActivity();
         if (activity != null) {
             activity.unregisterReceiver(geoLocationReceiver);
-            if (isGeoLocationServiceBinded) {
+            if (isGeoLocationServiceBindRequested) {
                 activity.unbindService(gpsLocationServiceConnection);
+                isGeoLocationServiceBindRequested = false;
                 isGeoLocationServiceBinded = false;
             }
         }
