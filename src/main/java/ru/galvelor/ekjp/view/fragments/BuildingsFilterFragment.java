@@ -305,10 +305,13 @@ public class BuildingsFilterFragment extends BaseFragment implements BuildingFil
             clearNames.removeAll(nonResidentCategories);
         }
         String filterString = "";
-        // Every name is followed by ", ", so ["A", "B"] gives "A, B, ". The text is empty only
-        // when clearNames is empty.
+        // Every name is followed by ", " and the last separator is then dropped, so ["A", "B"]
+        // gives "A, B". The text is empty only when clearNames is empty.
         for (String name : clearNames) {
             filterString = filterString.concat(name).concat(", ");
+        }
+        if (!filterString.isEmpty()) {
+            filterString = filterString.substring(0, filterString.length() - 2);
         }
         if (!TextUtils.isEmpty(filterString)) {
             cardView.setText(filterString);
