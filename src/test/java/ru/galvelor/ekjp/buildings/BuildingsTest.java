@@ -218,6 +218,23 @@ public class BuildingsTest extends AppTest {
     }
 
     @Test
+    public void clearingAllFiltersAlsoClearsTheNationalProject() {
+        BuildingsSectionActivity section = openSection();
+        waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded);
+        tab(section, R.id.bottomNavigationSearchItem);
+        current(section, R.id.content_frame).getView().findViewById(R.id.buildingsFiltersIconOff).performClick();
+        current(section, R.id.content_frame).getView().findViewById(R.id.buildingNationalProjectCardView).performClick();
+        Fragment values = current(section, R.id.content_frame);
+        row(values.getView().findViewById(R.id.filterValuesRecyclerView), "Образование").performClick();
+        values.getView().findViewById(R.id.chooseFiltersButton).performClick();
+        BuildingsFilterFragment filter = (BuildingsFilterFragment) current(section, R.id.content_frame);
+        filter.onOptionsItemSelected(new RoboMenuItem(R.id.clearSearchAndFiltersButton));
+        section.onBackPressed();
+        BuildingsSearchFragment search = (BuildingsSearchFragment) current(section, R.id.content_frame);
+        assertEquals(View.VISIBLE, search.getView().findViewById(R.id.buildingsFiltersIconOff).getVisibility());
+    }
+
+    @Test
     public void buildingAddedToFavouritesIsListedThere() {
         BuildingsSectionActivity section = openSection();
         waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded);

@@ -349,6 +349,7 @@ public class BuildingsFiltersNoViewFragment extends NoViewFragment {
         filterMunicipality.clear();
         filterHousingComplex.clear();
         filterDduAndEscrow.clear();
+        filterNationalProjects.clear();
     }
 
     public void clearSearchQuery() {
