@@ -112,6 +112,7 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
     private final static float START_MAP_ZOOM = 8.5f;
 
     private boolean isGeoLocationServiceBinded = false;
+    private boolean isGeoLocationServiceBindRequested = false;
     private InputListener inputListener;
     private View view;
     private BuildingsMapPresenter presenter;
@@ -213,6 +214,7 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
     private AlertDialog covidInfoAlertDialog;
 
     private BuildingGalleryAdapter buildingGalleryAdapter;
+    private ViewPager.OnPageChangeListener galleryPageChangeListener;
 
     @BindView(R.id.nonLegalBuildingsLayerButton)
     ImageButton nonLegalBuildingsLayerButton;
@@ -984,7 +986,7 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
                     ContextCompat.RECEIVER_NOT_EXPORTED);
             // BIND_AUTO_CREATE starts the service if needed. The bound flag becomes true only once
             // onServiceConnected runs.
-            activity.bindService(new Intent(activity, GeolocationService.class), gpsLocationServiceConnection,
+            isGeoLocationServiceBindRequested = activity.bindService(new Intent(activity, GeolocationService.class), gpsLocationServiceConnection,
                     Context.BIND_AUTO_CREATE);
         }
     }
@@ -994,10 +996,11 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
         Activity activity = getActivity();
         if (activity != null) {
             activity.unregisterReceiver(geoLocationReceiver);
-            // Unbinding happens only when the connection has been reported, and the flag is
-            // cleared so a later onStop does not unbind twice.
-            if (isGeoLocationServiceBinded) {
+            // Unbinding happens whenever bindService succeeded, and the flags are cleared so a
+            // later onStop does not unbind twice.
+            if (isGeoLocationServiceBindRequested) {
                 activity.unbindService(gpsLocationServiceConnection);
+                isGeoLocationServiceBindRequested = false;
                 isGeoLocationServiceBinded = false;
             }
         }
@@ -1366,6 +1369,10 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
     @Override
     public void createViewPagerWithIndicator(ArrayList<BuildingImages> previewImagesUrls) {
         // The adapter is created before the null check below, so it may receive a null list.
+        if (galleryPageChangeListener != null) {
+            buildingGalleryViewPager.removeOnPageChangeListener(galleryPageChangeListener);
+            galleryPageChangeListener = null;
+        }
         buildingGalleryAdapter = new BuildingGalleryAdapter(getContext(), previewImagesUrls, presenter);
         buildingGalleryViewPager.setAdapter(buildingGalleryAdapter);
         //Bind the indicator to the view pager
@@ -1379,7 +1386,7 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
 
             imageCounter.setText(getResources().getString(R.string.buildings_previews_gallery_image_counter, String.valueOf(previewImagesUrls.size())));
 
-            buildingGalleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            galleryPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // The pager position is zero-based, so it is shown plus one. The first of 5
@@ -1396,7 +1403,8 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            buildingGalleryViewPager.addOnPageChangeListener(galleryPageChangeListener);
         } else {
             buildingCirclePageIndicator.setVisibility(View.GONE);
             imageCounter.setVisibility(View.GONE);
