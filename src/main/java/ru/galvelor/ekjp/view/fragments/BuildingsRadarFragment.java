@@ -135,6 +135,7 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
     private BuildingsRadarPresenter presenter;
     private LocationScene locationScene;
     private boolean isGeoLocationServiceBinded = false;
+    private boolean isGeoLocationServiceBindRequested = false;
     private boolean installRequested;
     /**
      * Half the screen width in pixels, e.g. 540 on a 1080-pixel-wide display. The update loop
@@ -320,8 +321,9 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
         Activity activity = getActivity();
         if (activity != null) {
             // The receiver and the service binding are both released in onStop.
-            activity.registerReceiver(geoLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"));
-            activity.bindService(new Intent(activity, GeolocationService.class), gpsLocationServiceConnection,
+            ContextCompat.registerReceiver(activity, geoLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            isGeoLocationServiceBindRequested = activity.bindService(new Intent(activity, GeolocationService.class), gpsLocationServiceConnection,
                     Context.BIND_AUTO_CREATE);
         }
     }
@@ -351,8 +353,7 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     // On a null session, onResume returns before arSceneView.resume(). An
-                    // UnavailableException is swallowed, and execution falls through to
-                    // arSceneView.resume() without a session.
+                    // UnavailableException is reported and onResume returns as well.
                     Session session = createArSession(activity, installRequested);
                     if (session == null) {
                         // installRequested becomes true only while camera permission is held.
@@ -363,12 +364,15 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
                     }
                 }
             } catch (UnavailableException e) {
+                showError(e.toString());
+                return;
             }
         }
 
         try {
             arSceneView.resume();
         } catch (Exception ex) {
+            showError(ex.toString());
         }
     }
 
@@ -436,10 +440,11 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
         Activity activity = getActivity();
         if (activity != null) {
             activity.unregisterReceiver(geoLocationReceiver);
-            // The flag is set only in onServiceConnected, so unbinding is skipped if the
-            // connection never completed.
-            if (isGeoLocationServiceBinded) {
+            // Unbinds whenever bindService succeeded in onStart, even if the connection never
+            // completed or was lost.
+            if (isGeoLocationServiceBindRequested) {
                 activity.unbindService(gpsLocationServiceConnection);
+                isGeoLocationServiceBindRequested = false;
                 isGeoLocationServiceBinded = false;
             }
         }
@@ -571,6 +576,9 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
     }
 
     private void addBuildingPointsOnMap(ArrayList<SourceMapItem> filteredBuildingObjectList) {
+        if (mapObjectCollection != null) {
+            mapObjectCollection.clear();
+        }
         for (int i = 0; i < filteredBuildingObjectList.size(); i++) {
             SourceMapItem buildingObject = filteredBuildingObjectList.get(i);
 
@@ -1036,10 +1044,11 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
                 // onStopTrackingTouch.
                 currentMapZoom = mapMaxZoom + zoomStep;
 
-                // userLocation stays null until the first location broadcast arrives, and any
-                // exception from this move is swallowed by the catch below.
+                // userLocation stays null until the first location broadcast arrives, so the
+                // current map target is used until then.
                 if (mapView != null)
-                    mapView.getMap().move(new CameraPosition(userLocation, currentMapZoom, 0, 0));
+                    mapView.getMap().move(new CameraPosition(userLocation != null ? userLocation
+                            : mapView.getMap().getCameraPosition().getTarget(), currentMapZoom, 0, 0));
             } catch (Exception throwables) {
             }
         }
