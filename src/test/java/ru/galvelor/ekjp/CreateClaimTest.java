@@ -268,6 +268,25 @@ public class CreateClaimTest extends AppTest {
         waitFor(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void theShutterTappedBeforeTheCameraIsAllowedWorksOnceItIs() {
+        signIn("ivanov", "Password1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.createClaimLayout).performClick();
+        CameraActivity camera = next(main);
+        View shutter = camera.findViewById(R.id.createPhoto);
+        // no camera is open yet, so the tap takes nothing
+        shutter.performClick();
+        // the user then allows the camera in the system's dialog
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        current(camera, R.id.content_frame).onRequestPermissionsResult(1004,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(shutter.isEnabled());
+    }
+
     /** Picks a group and then a subcategory on the picker the form starts, and hands its answer back to the form. */
     private static void pickCategory(CreateClaimActivity create, String group, String subcategory) {
         create.findViewById(R.id.selectCategoryLayout).performClick();

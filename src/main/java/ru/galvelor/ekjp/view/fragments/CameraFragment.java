@@ -220,7 +220,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         Activity activity = getActivity();
         if (activity != null) {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
-            // unregistered in onDetach.
+            // unregistered in onDestroyView.
             ContextCompat.registerReceiver(activity, receivePhotosBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         return view;
@@ -279,6 +279,9 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         if (getActivity() != null) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
+        if (recordVideo.isChecked()) {
+            recordVideo.setChecked(false);
+        }
         // The recorder is released before the camera because releaseMediaRecorder calls
         // camera.lock().
         releaseMediaRecorder();
@@ -324,6 +327,14 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         // reopening the camera.
         surfaceHolder.removeCallback(this);
         surfaceHolder = null;
+        if (receivePhotosBroadcastReceiver != null) {
+            try {
+                getActivity().unregisterReceiver(receivePhotosBroadcastReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            receivePhotosBroadcastReceiver = null;
+        }
         super.onDestroyView();
     }
 
@@ -504,15 +515,18 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                 return;
             }
         }
-        // The button stays disabled until completePhotoSave re-enables it. That also covers a null
-        // camera or a failed takePicture.
+        // The button stays disabled until completePhotoSave re-enables it. A null camera or a
+        // failed takePicture re-enables it at once.
         createPhoto.setEnabled(false);
         try {
             if (camera != null) {
                 camera.takePicture(null, null, (data, camera) -> presenter.savePhoto(data));
+            } else {
+                createPhoto.setEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            createPhoto.setEnabled(true);
         }
     }
 
@@ -523,10 +537,12 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
             if (context == null) {
                 return;
             }
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED) {
-                onPermissionError(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                return;
+            if (Build.VERSION.SDK_INT < 31) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    onPermissionError(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -648,6 +664,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
 
     @Override
     public void onDestroy() {
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -779,10 +796,9 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         if (mInteractionListener != null) {
             Context context = getContext();
             if (context != null) {
-                // Below API 31 READ_EXTERNAL_STORAGE is checked, and from API 33
-                // READ_MEDIA_IMAGES. On API 31 and 32 neither branch applies and the call does
-                // nothing.
-                if (Build.VERSION.SDK_INT < 31) {
+                // Below API 33 READ_EXTERNAL_STORAGE is checked, and from API 33
+                // READ_MEDIA_IMAGES.
+                if (Build.VERSION.SDK_INT < 33) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         mInteractionListener.selectViaExternalApp();
