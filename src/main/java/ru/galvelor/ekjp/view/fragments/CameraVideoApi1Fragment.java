@@ -98,6 +98,9 @@ public class CameraVideoApi1Fragment extends CameraVideoFragment implements Surf
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
+        if (mediaRecorder != null) {
+            recordVideo.setChecked(false);
+        }
         // The recorder goes first: releaseMediaRecorder calls camera.lock(), which needs the
         // camera still open.
         releaseMediaRecorder();
@@ -219,6 +222,7 @@ public class CameraVideoApi1Fragment extends CameraVideoFragment implements Surf
 
             focusCameraImageView.setVisibility(View.GONE);
 
+            boolean recorded = mediaRecorder != null;
             try {
                 if (mediaRecorder != null) {
                     // MediaRecorder.stop() throws when no valid data was captured, for example
@@ -227,7 +231,9 @@ public class CameraVideoApi1Fragment extends CameraVideoFragment implements Surf
                 }
                 releaseMediaRecorder();
                 camera.lock();
-                onVideoComplete();
+                if (recorded) {
+                    onVideoComplete();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 releaseMediaRecorder();
