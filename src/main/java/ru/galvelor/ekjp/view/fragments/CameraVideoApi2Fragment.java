@@ -78,7 +78,10 @@ public class CameraVideoApi2Fragment extends CameraVideoFragment implements Text
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            cameraOpenCloseLock.release();
+            // After onOpened the lock has already been released.
+            if (cameraDevice != camera) {
+                cameraOpenCloseLock.release();
+            }
             camera.close();
             cameraDevice = null;
         }
@@ -127,6 +130,9 @@ public class CameraVideoApi2Fragment extends CameraVideoFragment implements Text
 
     @Override
     public void onStop() {
+        if (isRecordingVideo) {
+            recordVideo.setChecked(false);
+        }
         closeCamera();
         stopBackgroundThread();
         if (orientationEventListener != null) {
@@ -206,6 +212,8 @@ public class CameraVideoApi2Fragment extends CameraVideoFragment implements Text
                     e.printStackTrace();
                     releaseMediaRecorder();
                 }
+            } else {
+                releaseMediaRecorder();
             }
             // The record session (or a failed attempt at one) has replaced the preview session.
             startPreview();
