@@ -164,7 +164,7 @@ public abstract class CameraVideoFragment extends BaseFragment implements Camera
         if (loadingDialog != null)
             loadingDialog.dismiss();
         if (messageDialog != null)
-            messageDialog.dismiss();
+            messageDialog.dismissAllowingStateLoss();
         super.onDetach();
     }
 
