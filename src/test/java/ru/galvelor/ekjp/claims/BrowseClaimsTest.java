@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.Window;
 import android.widget.TextView;
@@ -176,6 +177,23 @@ public class BrowseClaimsTest extends AppTest {
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(AppealDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(same[1], ((PointCluster) detail.getParcelableExtra("BUNDLE_MAP_POINT")).getClaimId());
+    }
+
+    @Test
+    public void theSortPanelComesBackWhenTheIdSearchIsCleared() {
+        long id = claim(state(), 102, 0.0001, 0.0001, 30, 790, 50);
+        MainActivity main = main(R.id.allClaimsMenuItemTextView);
+        Fragment catalog = current(main, R.id.content_frame);
+        RecyclerView list = catalog.getView().findViewById(R.id.recyclerViewCatalog);
+        View sort = catalog.getView().findViewById(R.id.sortClaimsLayout);
+        waitFor(() -> ids(list).equals(List.of(id)));
+        android.widget.EditText search = catalog.getView().findViewById(R.id.typeIdClaimEditTextAllClaims);
+        search.setText("999999");
+        assertEquals(View.GONE, sort.getVisibility());
+        waitFor(() -> ids(list).isEmpty());
+        search.setText("");
+        waitFor(() -> ids(list).equals(List.of(id)));
+        assertEquals(View.VISIBLE, sort.getVisibility());
     }
 
     @Test

@@ -690,13 +690,10 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
 	    activity.unregisterReceiver(gpsLocationReceiver);
 
 	    // Отсоединяем сервис служб геолокации
-	    if (isBindGeolocationService)
-	    {
-		// Unbinding happens only after a connection was reported, and the flag is reset so
-		// geolocationService is not used afterwards.
-		activity.unbindService(gpsServiceConnection);
-		isBindGeolocationService = false;
-	    }
+	    // The binding made in onStart is always released here, and the flag is reset so
+	    // geolocationService is not used afterwards.
+	    activity.unbindService(gpsServiceConnection);
+	    isBindGeolocationService = false;
 	}
 	super.onStop();
     }
@@ -1252,7 +1249,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
     @Override
     public void showBottomSheetSortFilter()
     {
-	sortClaimsLayout.setVisibility(View.GONE);
+	sortClaimsLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
