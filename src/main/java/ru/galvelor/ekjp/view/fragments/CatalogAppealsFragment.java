@@ -153,6 +153,7 @@ public class CatalogAppealsFragment extends BaseRealmFragment
     private RadiusClusteredOverlay clusteredOverlay;
 
     private boolean isBindGpsService = false;
+    private boolean isGpsServiceBound = false;
     private GpsService gpsService;
 
 
@@ -401,7 +402,7 @@ public class CatalogAppealsFragment extends BaseRealmFragment
         super.onStart();
         // The receiver and the service binding live from onStart to onStop.
         getActivity().registerReceiver(gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"));
-        getActivity().bindService(new Intent(getActivity(), GpsService.class), gpsServiceConnection, Context.BIND_AUTO_CREATE);
+        isGpsServiceBound = getActivity().bindService(new Intent(getActivity(), GpsService.class), gpsServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -416,10 +417,11 @@ public class CatalogAppealsFragment extends BaseRealmFragment
     @Override
     public void onStop() {
         getActivity().unregisterReceiver(gpsLocationReceiver);
-        // The flag is set only in onServiceConnected, so unbinding happens only after a connection
-        // was delivered. The receiver registered in onStart is always unregistered here.
-        if (isBindGpsService) {
+        // Unbinding follows every successful bindService call from onStart, whether or not a
+        // connection was delivered. The receiver registered in onStart is always unregistered here.
+        if (isGpsServiceBound) {
             getActivity().unbindService(gpsServiceConnection);
+            isGpsServiceBound = false;
             isBindGpsService = false;
         }
         super.onStop();
