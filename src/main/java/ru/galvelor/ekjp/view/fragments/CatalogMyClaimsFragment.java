@@ -181,9 +181,14 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
 
     /**
      * True only between onServiceConnected and onServiceDisconnected, or until onStop unbinds. It
-     * guards both unbindService and every use of geolocationService.
+     * guards every use of geolocationService.
      */
     private boolean isBindGeolocationService = false;
+
+    /**
+     * True from a successful bindService in onStart until onStop unbinds. It guards unbindService.
+     */
+    private boolean isGeolocationServiceBindRequested = false;
 
     private ServiceConnection gpsServiceConnection = new ServiceConnection() {
 
@@ -581,8 +586,9 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
         if (activity != null) {
             activity.registerReceiver(fcmMessageReceiver, new IntentFilter(Constants.ACTION_GCM_MESSAGE_RECEIVED));
             activity.registerReceiver(finishSendingReceiver, new IntentFilter("BROADCAST_CLAIM_SENDING"));
-            activity.registerReceiver(gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"));
-            activity.bindService(new Intent(activity, GeolocationService.class), gpsServiceConnection, Context.BIND_AUTO_CREATE);
+            ContextCompat.registerReceiver(activity, gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            isGeolocationServiceBindRequested = activity.bindService(new Intent(activity, GeolocationService.class), gpsServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -602,11 +608,12 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
             activity.unregisterReceiver(fcmMessageReceiver);
             activity.unregisterReceiver(finishSendingReceiver);
             activity.unregisterReceiver(gpsLocationReceiver);
-            // Unbinding is skipped when the connection was never established.
-            if (isBindGeolocationService) {
+            // Unbinding is skipped when the binding was never made.
+            if (isGeolocationServiceBindRequested) {
                 activity.unbindService(gpsServiceConnection);
-                isBindGeolocationService = false;
+                isGeolocationServiceBindRequested = false;
             }
+            isBindGeolocationService = false;
         }
         super.onStop();
     }
@@ -1172,7 +1179,9 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
      */
     @Override
     public void applyFilteringAfterGettingCategories() {
-        adapterCategory.getFilter().filter(myClaimsFilterSearchView.getQuery());
+        if (adapterCategory != null) {
+            adapterCategory.getFilter().filter(myClaimsFilterSearchView.getQuery());
+        }
     }
 
     /**
