@@ -156,6 +156,11 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
     private boolean isBindGeolocationService = false;
 
     /**
+     * Флаг вызова bindService для службы геолокации
+     */
+    private boolean isGeolocationServiceBindRequested = false;
+
+    /**
      * Сервис-обработчик определения местоположения
      */
     private GeolocationService geolocationService;
@@ -508,6 +513,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
             ContextCompat.registerReceiver(activity, gpsLocationReceiver, new IntentFilter("BROADCAST_GPS_LOCATION"),
                     ContextCompat.RECEIVER_NOT_EXPORTED);
             activity.bindService(new Intent(activity, GeolocationService.class), geolocationServiceConnection, Context.BIND_AUTO_CREATE);
+            isGeolocationServiceBindRequested = true;
         }
     }
 
@@ -516,10 +522,11 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
         Activity activity = getActivity();
         if (activity != null) {
             activity.unregisterReceiver(gpsLocationReceiver);
-            // Unbind only after the connection was reported. The flag is cleared here because
+            // Unbind whenever bindService was called in onStart. The flag is cleared here because
             // onServiceDisconnected is not called for an explicit unbind.
-            if (isBindGeolocationService) {
+            if (isGeolocationServiceBindRequested) {
                 activity.unbindService(geolocationServiceConnection);
+                isGeolocationServiceBindRequested = false;
                 isBindGeolocationService = false;
             }
         }
