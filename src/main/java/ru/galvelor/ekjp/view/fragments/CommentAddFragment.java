@@ -113,6 +113,7 @@ public class CommentAddFragment extends BaseFragment implements CommentAddView,
         // The watcher fires only on changes, so the initial 0 is set explicitly.
         maxLengthTextView.setText(String.format(getString(R.string.current_length_text_of_maximum), 0, maxLengthText));
         // setFilters replaces any filters already on the field, including ones from the layout.
+        maxLengthFilter = new MaxLengthFilter(maxLengthText, this);
         addCommentTextView.setFilters(new InputFilter[]{maxLengthFilter});
         addCommentTextView.addTextChangedListener(remainingCharactersWatcher);
 
