@@ -137,6 +137,9 @@ public class CreateClaimFinishFragment extends BaseFragment implements CreateCla
 
         // throttleFirst keeps only the first tap in each one-second window, so a double tap cannot
         // submit twice. The subscription is disposed in onDetach.
+        if (disposableCreateClaimButton != null) {
+            disposableCreateClaimButton.dispose();
+        }
         disposableCreateClaimButton = RxView.clicks(toAppealCatalogButton)
                 .throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(o -> {
