@@ -155,6 +155,7 @@ public class CreateViolationFragment extends BaseFragment implements CreateViola
         categoriesRecyclerView.setAdapter(adapterCategory);
 
         maxLengthTextView.setText(String.format(getString(R.string.current_length_text_of_maximum), 0, maxLengthText));
+        maxLengthFilter = new MaxLengthFilter(maxLengthText, this);
         violationDescriptionEditText.setFilters(new InputFilter[]{maxLengthFilter});
         violationDescriptionEditText.addTextChangedListener(remainingCharactersWatcher);
 
