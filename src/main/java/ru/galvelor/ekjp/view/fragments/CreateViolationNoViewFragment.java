@@ -77,6 +77,7 @@ public class CreateViolationNoViewFragment extends NoViewFragment {
                 e.printStackTrace();
             } finally {
                 realm = null;
+                currentViolationSending = null;
             }
         }
         super.onStop();
@@ -443,8 +444,15 @@ public class CreateViolationNoViewFragment extends NoViewFragment {
         }
         if (isInstanceRealm()) {
             try {
+                realm.beginTransaction();
                 realm.where(ViolationSending.class).equalTo("localViolationId", getCurrentLocalViolationId()).findAll().deleteAllFromRealm();
+                realm.commitTransaction();
             } catch (Exception e) {
+                try {
+                    realm.cancelTransaction();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
                 e.printStackTrace();
             }
         }
