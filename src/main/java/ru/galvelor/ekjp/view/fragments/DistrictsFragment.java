@@ -474,9 +474,11 @@ public class DistrictsFragment extends BaseFragment implements DistrictsView {
         }
 
         if (districtStatistics0ClosedClaimCountGrow > 0) {
+            top1ClosedClaimsGrowIconView.setVisibility(View.VISIBLE);
             top1ClosedClaimsGrowIconView.setImageResource(R.drawable.ic_arrow_upward_orange);
             top1ClosedClaimsCountGrowView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_accent, null));
         } else if (districtStatistics0ClosedClaimCountGrow < 0) {
+            top1ClosedClaimsGrowIconView.setVisibility(View.VISIBLE);
             top1ClosedClaimsGrowIconView.setImageResource(R.drawable.ic_arrow_downward_turquoise);
             top1ClosedClaimsCountGrowView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_turquoise, null));
         } else {
@@ -521,9 +523,11 @@ public class DistrictsFragment extends BaseFragment implements DistrictsView {
         }
 
         if (districtStatistics1ClosedClaimCountGrow > 0) {
+            top2ClosedClaimsGrowIconView.setVisibility(View.VISIBLE);
             top2ClosedClaimsGrowIconView.setImageResource(R.drawable.ic_arrow_upward_orange);
             top2ClosedClaimsCountGrowView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_accent, null));
         } else if (districtStatistics1ClosedClaimCountGrow < 0) {
+            top2ClosedClaimsGrowIconView.setVisibility(View.VISIBLE);
             top2ClosedClaimsGrowIconView.setImageResource(R.drawable.ic_arrow_downward_turquoise);
             top2ClosedClaimsCountGrowView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_turquoise, null));
         } else {
@@ -568,9 +572,11 @@ public class DistrictsFragment extends BaseFragment implements DistrictsView {
         }
 
         if (districtStatistics2ClosedClaimCountGrow > 0) {
+            top3ClosedClaimsGrowIconView.setVisibility(View.VISIBLE);
             top3ClosedClaimsGrowIconView.setImageResource(R.drawable.ic_arrow_upward_orange);
             top3ClosedClaimsCountGrowView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_accent, null));
         } else if (districtStatistics2ClosedClaimCountGrow < 0) {
+            top3ClosedClaimsGrowIconView.setVisibility(View.VISIBLE);
             top3ClosedClaimsGrowIconView.setImageResource(R.drawable.ic_arrow_downward_turquoise);
             top3ClosedClaimsCountGrowView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.color_turquoise, null));
         } else {
