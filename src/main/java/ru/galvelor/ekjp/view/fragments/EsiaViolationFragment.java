@@ -174,7 +174,7 @@ public class EsiaViolationFragment extends BaseFragment implements EsiaViolation
             videoCompletedErrorDialog.dismiss();
         }
         if(videoProcessingDialog != null) {
-            videoProcessingDialog.dismiss();
+            videoProcessingDialog.dismissAllowingStateLoss();
         }
         super.onDestroy();
     }
