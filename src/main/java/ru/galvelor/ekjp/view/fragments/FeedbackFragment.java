@@ -150,6 +150,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView, MaxL
 
         // Starts at 0 because the watcher only updates it after an edit.
         maxLengthTextView.setText(String.format(getString(R.string.current_length_text_of_maximum), 0, maxLengthText));
+        maxLengthFilter = new MaxLengthFilter(maxLengthText, this);
         textFeedbackEditText.setFilters(new InputFilter[]{maxLengthFilter});
         textFeedbackEditText.addTextChangedListener(remainingCharactersWatcher);
 
