@@ -258,7 +258,7 @@ public class FilterSubcategoryFragment extends BaseFragment implements FilterSub
                             (dialog, which) -> {
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                                 // The id is inserted into the query string as is.
-                                browserIntent.setData(Uri.parse("https://portal.example/about?type=classifier&subCat=" + id + "?is-mobile-app=true"));
+                                browserIntent.setData(Uri.parse("https://portal.example/about?type=classifier&subCat=" + id + "&is-mobile-app=true"));
                                 startActivity(browserIntent);
                             })
                     .setCancelable(true)
