@@ -135,6 +135,14 @@ public class FiltersFragment extends BaseRealmFragment implements FiltersView {
     }
 
     @Override
+    public void onDestroy() {
+        if (districtsDialog != null && districtsDialog.isShowing()) {
+            districtsDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         onFragmentInteractionListener = null;
         super.onDetach();
