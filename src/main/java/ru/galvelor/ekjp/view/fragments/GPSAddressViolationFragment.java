@@ -132,7 +132,7 @@ public class GPSAddressViolationFragment
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            isBindGpsOnlyService = false;
+            gpsOnlyService = null;
         }
     };
 
@@ -353,7 +353,7 @@ public class GPSAddressViolationFragment
                 (requestCode == REQUEST_CODE_APPLICATION_SETTINGS
                         || requestCode == REQUEST_CODE_LOCATION_SETTINGS);
         if (isRefreshGpsProvider) {
-            if (isBindGpsOnlyService)
+            if (isBindGpsOnlyService && gpsOnlyService != null)
                 gpsOnlyService.reconnect();
         }
         // The system resolution dialog started in tryEnabledGpsProvider reports back with this
@@ -371,7 +371,7 @@ public class GPSAddressViolationFragment
                 }, TimeUnit.SECONDS.toMillis(1));
             }
             // 2) RESULT_OK, если пользователь включил GPS
-            if (resultCode == Activity.RESULT_OK && isBindGpsOnlyService) {
+            if (resultCode == Activity.RESULT_OK && isBindGpsOnlyService && gpsOnlyService != null) {
                 gpsOnlyService.reconnect();
             }
 
@@ -394,10 +394,10 @@ public class GPSAddressViolationFragment
     public void onDetach() {
         // Open dialogs are dismissed before the listener they call back into is dropped.
         if (messageDialog != null) {
-            messageDialog.dismiss();
+            messageDialog.dismissAllowingStateLoss();
         }
         if (videoProcessingDialog != null) {
-            videoProcessingDialog.dismiss();
+            videoProcessingDialog.dismissAllowingStateLoss();
         }
         mInteractionListener = null;
         super.onDetach();
@@ -432,7 +432,7 @@ public class GPSAddressViolationFragment
     public void onStop() {
         if (getActivity() != null) {
             getActivity().unregisterReceiver(gpsLocationReceiver);
-            // Unbind only while the flag is set. onServiceDisconnected clears it.
+            // Unbind only while the flag is set. onServiceDisconnected keeps it, as the binding stays.
             if (isBindGpsOnlyService) {
                 getActivity().unbindService(gpsOnlyServiceConnection);
                 isBindGpsOnlyService = false;
@@ -448,7 +448,7 @@ public class GPSAddressViolationFragment
         // single permission requested.
         if (requestCode == 1001 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (isBindGpsOnlyService)
+                if (isBindGpsOnlyService && gpsOnlyService != null)
                     gpsOnlyService.reconnect();
             } else {
                 showPermissionRationaleDialog();
@@ -487,9 +487,9 @@ public class GPSAddressViolationFragment
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        // If the service is not bound, the prompt is always scheduled. If it is bound, the prompt
-        // is scheduled only when the service reports GPS disabled.
-        if ((isBindGpsOnlyService) ? !gpsOnlyService.isGpsProviderEnabled() : true) {
+        // If the service is not bound or not yet connected, the prompt is always scheduled. If it
+        // is connected, the prompt is scheduled only when the service reports GPS disabled.
+        if ((isBindGpsOnlyService && gpsOnlyService != null) ? !gpsOnlyService.isGpsProviderEnabled() : true) {
             if (getView() != null) {
                 // Wait one second, then show the dialog only if the fragment is still resumed.
                 // Otherwise nothing is shown.
