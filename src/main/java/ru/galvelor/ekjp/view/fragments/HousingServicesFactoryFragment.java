@@ -71,7 +71,7 @@ public class HousingServicesFactoryFragment extends HousingServicesFactoryBaseFr
 
         // getServiceFragment may return null. The container then stays empty, and
         // getSelectedOptions returns an empty map.
-        if (fragment != null) {
+        if (fragment != null && getChildFragmentManager().findFragmentById(R.id.serviceContainer) == null) {
             // Uses the child manager so the hosted fragment is tied to this fragment's lifecycle.
             FragmentManager manager = getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
