@@ -62,13 +62,13 @@ public class HousingServicesFactoryWithOdnFragment extends HousingServicesFactor
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         HousingServiceBaseFragment fragment = getServiceFragment(false);
-        if (fragment != null) {
+        if (fragment != null && manager.findFragmentById(R.id.serviceLivingRoomContainer) == null) {
             transaction.add(R.id.serviceLivingRoomContainer, fragment);
         }
         // The fragment built with true always goes into the ODN container, and the one built with
         // false into the living-room container.
         fragment = getServiceFragment(true);
-        if (fragment != null) {
+        if (fragment != null && manager.findFragmentById(R.id.serviceOdnContainer) == null) {
             transaction.add(R.id.serviceOdnContainer, fragment);
         }
 
