@@ -109,8 +109,9 @@ public class HousingServicesResultFragment extends BaseFragment implements Housi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty input hides both the "within" message and the "exceeds" layout.
-                if (s.toString().isEmpty()) {
+                // Empty input, or no total loaded yet, hides both the "within" message and the
+                // "exceeds" layout.
+                if (s.toString().isEmpty() || totalValue == null) {
                     doNotExceedCalculationTextView.setVisibility(View.GONE);
                     exceedCalculationLayout.setVisibility(View.GONE);
                 } else {
@@ -229,7 +230,9 @@ public class HousingServicesResultFragment extends BaseFragment implements Housi
         }
 
         // Clearing first keeps a repeated load from appending duplicate rows.
-        resultLayout.removeAllViews();
+        if (resultLayout != null) {
+            resultLayout.removeAllViews();
+        }
 
         if (results != null) {
             // The total restarts from zero on each load. A null list leaves both the old total and
@@ -237,9 +240,11 @@ public class HousingServicesResultFragment extends BaseFragment implements Housi
             totalValue = new BigDecimal(0);
 
             for (HousingServicesResultWithOdn result : results) {
-                HousingServicesResultItemView item = new HousingServicesResultItemView(getContext());
-                item.setData(result);
-                resultLayout.addView(item);
+                if (resultLayout != null) {
+                    HousingServicesResultItemView item = new HousingServicesResultItemView(getContext());
+                    item.setData(result);
+                    resultLayout.addView(item);
+                }
 
                 // считаем итоговую стоимость
                 if (result.getResult() != null) {
