@@ -147,14 +147,14 @@ class ImprovementPlansFragment : BaseFragment(), ImprovementPlansView, SwipeRefr
             super.doUpdateVisitedHistory(view, url, isReload)
             // A reload leaves history unchanged, so the toolbar button is rechecked only on real
             // navigation.
-            if(!isReload)
+            if(!isReload && _binding != null)
                 checkHistoryWebView()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             // Expands the app bar on each new page so a collapsed toolbar shows again.
-            binding.appBarLayout.setExpanded(true, true)
+            _binding?.appBarLayout?.setExpanded(true, true)
         }
     }
 
@@ -162,6 +162,7 @@ class ImprovementPlansFragment : BaseFragment(), ImprovementPlansView, SwipeRefr
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
+            val binding = _binding ?: return
 
             binding.loadPageProgressBar.let {
                 if (newProgress > 0 && it.visibility == View.GONE) {
