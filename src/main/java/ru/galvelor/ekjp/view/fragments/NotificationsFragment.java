@@ -302,6 +302,11 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
     @Override
     public void onLoadFirstPageMassNotifications(ArrayList<MassPushInfo> notifications, boolean isLastPage) {
+        if (notifications.size() <= 0) {
+            emptyListTextView.setVisibility(View.VISIBLE);
+        } else {
+            emptyListTextView.setVisibility(View.GONE);
+        }
         massPushNotificationsAdapter = new MassPushNotificationsAdapter(getContext(), presenter, notificationsRecyclerView);
         massPushNotificationsAdapter.setOnLoadMoreListener(this);
         notificationsRecyclerView.setAdapter(massPushNotificationsAdapter);
