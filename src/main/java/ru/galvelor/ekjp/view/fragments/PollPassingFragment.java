@@ -115,7 +115,7 @@ public class PollPassingFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
-    View view = inflater.inflate(R.layout.fragment_poll_passing, container, false);
+    view = inflater.inflate(R.layout.fragment_poll_passing, container, false);
     unbinder = ButterKnife.bind(this, view);
     return view;
   }
