@@ -254,6 +254,9 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
         if (wrongEmailDialog != null) {
             wrongEmailDialog.dismiss();
         }
+        if (districtsDialog != null) {
+            districtsDialog.dismiss();
+        }
         super.onDetach();
     }
 
