@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -111,29 +113,42 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        boolean loadAfterCookies = false;
         // Очищаем cookie WebView и переносим в него cookie из хранилища приложения
         HttpUrl httpUrl = HttpUrl.parse(ServerConfig.WEBSITE_URL);
         if (httpUrl != null) {
-            // The portal cookies from the app's OkHttp cookie jar are joined into one string for
-            // the WebView.
-            List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(httpUrl);
-            String cookiesString = DobrodelPersistentCookieJar.cookiesToString(cookies);
+            // The portal cookies from the app's OkHttp cookie jar are passed to the WebView one
+            // cookie at a time.
+            final List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(httpUrl);
             // From API 22 the current CookieManager calls are used. Older devices clear cookies
             // through CookieSyncManager.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                loadAfterCookies = true;
                 CookieManager.getInstance().flush();
-                CookieManager.getInstance().removeAllCookies(null);
+                CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                    @Override
+                    public void onReceiveValue(Boolean value) {
+                        for (Cookie cookie : cookies) {
+                            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_URL,
+                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                        }
+                        if (socialNetworksAuthWebView != null) socialNetworksAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_URL);
+                    }
+                });
             } else {
                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(getContext());
                 cookieSyncManager.startSync();
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
                 cookieSyncManager.stopSync();
-            }
 
-            // The cookie is set for the same login URL loaded below, so that request carries the
-            // app session.
-            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_URL, cookiesString);
+                // The cookie is set for the same login URL loaded below, so that request carries the
+                // app session.
+                for (Cookie cookie : cookies) {
+                    CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_URL,
+                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                }
+            }
         }
 
         socialNetworksAuthWebView.getSettings().setUserAgentString(Utils.getUserAgentForWebView(socialNetworksAuthWebView.getSettings().getUserAgentString()));
@@ -151,7 +166,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
         socialNetworksAuthWebView.setWebChromeClient(new SocialNetworkWebChromeClient());
 
         // Loaded only after both clients are set, so they see the very first navigation.
-        socialNetworksAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_URL);
+        if (!loadAfterCookies) socialNetworksAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_URL);
     }
 
     @Override
