@@ -110,7 +110,7 @@ public class VideoPlayerFragment extends BaseFragment implements VideoPlayerView
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_video_player, container, false);
+        view = inflater.inflate(R.layout.fragment_video_player, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -203,7 +203,7 @@ public class VideoPlayerFragment extends BaseFragment implements VideoPlayerView
     public void onDestroy() {
         // The error dialog is dismissed so it does not outlive this fragment.
         if (videoErrorDialog != null) {
-            videoErrorDialog.dismiss();
+            videoErrorDialog.dismissAllowingStateLoss();
         }
         super.onDestroy();
     }
