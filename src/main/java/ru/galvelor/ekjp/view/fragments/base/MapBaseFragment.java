@@ -240,7 +240,7 @@ public abstract class MapBaseFragment extends BaseFragment {
             } else {
                 userLocationMarker.setGeometry(point);
             }
-            if (!userLocationMarker.isVisible()) {
+            if (userLocationMarker != null && !userLocationMarker.isVisible()) {
                 userLocationMarker.setVisible(true, animation, null);
             }
         } else if (userLocationMarker != null) {
