@@ -121,8 +121,19 @@ public class HDModeSupportUtils {
     private boolean isConnected() throws InterruptedException, IOException {
         String command1 = "ping -c 1 google.com";
         String command2 = "ping -c 1 yandex.ru";
-        return (Runtime.getRuntime().exec(command1).waitFor() == 0)
-                && (Runtime.getRuntime().exec(command2).waitFor() == 0);
+        return ping(command1) && ping(command2);
+    }
+
+    private static boolean ping(String command) throws InterruptedException, IOException {
+        Process process = Runtime.getRuntime().exec(command);
+        try {
+            return process.waitFor() == 0;
+        } finally {
+            process.destroy();
+            process.getInputStream().close();
+            process.getErrorStream().close();
+            process.getOutputStream().close();
+        }
     }
 
     private void postponeAndRepeat() {
