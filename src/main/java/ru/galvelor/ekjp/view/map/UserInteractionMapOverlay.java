@@ -44,7 +44,10 @@ public class UserInteractionMapOverlay extends Overlay {
 			}
 		}
 
-		lastMotionEvent = event;
+		if (lastMotionEvent != null) {
+			lastMotionEvent.recycle();
+		}
+		lastMotionEvent = MotionEvent.obtain(event);
 
 		return super.onTouchEvent(event);
 	}
