@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,10 +137,14 @@ public class ClaimMessageEcurSpecifyView extends ClaimMessageWithAnswerView
                             messageText.replace(messageText.length() - 1, messageText.length(), "");
                         }
                     }
+                    // addLinks drops existing links, so the links from the HTML are put back
+                    // afterwards. The movement method makes the spans respond to taps.
+                    SpannableStringBuilder htmlLinks = new SpannableStringBuilder(messageText);
+                    LinkifyCompat.addLinks(messageText, Linkify.ALL);
+                    for (URLSpan span : htmlLinks.getSpans(0, htmlLinks.length(), URLSpan.class)) {
+                        messageText.setSpan(span, htmlLinks.getSpanStart(span), htmlLinks.getSpanEnd(span), htmlLinks.getSpanFlags(span));
+                    }
                     authorContentTextView.setText(messageText);
-                    // Links are added after setText because addLinks scans the view's current
-                    // text. The movement method makes the spans respond to taps.
-                    LinkifyCompat.addLinks(authorContentTextView, Linkify.ALL);
                     authorContentTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
                 // Images come from the author's answer, not the request. The branch without an
@@ -148,6 +153,9 @@ public class ClaimMessageEcurSpecifyView extends ClaimMessageWithAnswerView
             }
 
         } else {
+            if (userAnswerLayout != null) {
+                userAnswerLayout.setVisibility(View.GONE);
+            }
             if (answerMessageLayout != null) {
                 if (isFirstAnswerForClaimAvailable) {
                     answerMessageLayout.setVisibility(View.VISIBLE);
