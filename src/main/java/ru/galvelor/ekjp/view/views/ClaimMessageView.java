@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -118,10 +119,14 @@ public abstract class ClaimMessageView extends FrameLayout implements FilesClaim
 				}
 			}
 
+			// addLinks drops existing links, so the links from the HTML are put back afterwards.
+			// The movement method is what makes them tappable.
+			SpannableStringBuilder htmlLinks = new SpannableStringBuilder(spannable);
+			LinkifyCompat.addLinks(spannable, Linkify.ALL);
+			for (URLSpan span : htmlLinks.getSpans(0, htmlLinks.length(), URLSpan.class)) {
+				spannable.setSpan(span, htmlLinks.getSpanStart(span), htmlLinks.getSpanEnd(span), htmlLinks.getSpanFlags(span));
+			}
 			contentTextView.setText(spannable);
-			// Links are added after setting the text because addLinks works on the view's current
-			// text. The movement method is what makes them tappable.
-			LinkifyCompat.addLinks(contentTextView, Linkify.ALL);
 			contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
 		}
@@ -217,9 +222,8 @@ public abstract class ClaimMessageView extends FrameLayout implements FilesClaim
 	}
 
 	private boolean isTopItemMessage(long authorId, long claimStatusId, int messagePosition) {
-		// When the position is 0 and the claim status is 35, UserController must hold a user,
-		// since getUser() is dereferenced.
-		return messagePosition == 0 && (claimStatusId != 35L || authorId != UserController.getInstance().getUser().getId());
+		// With no user held, the viewer is not the author.
+		return messagePosition == 0 && (claimStatusId != 35L || UserController.getInstance().getUser() == null || authorId != UserController.getInstance().getUser().getId());
 	}
 
 	protected void showToast(int stringId) {
