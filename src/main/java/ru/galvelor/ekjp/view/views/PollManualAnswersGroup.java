@@ -69,7 +69,7 @@ public class PollManualAnswersGroup extends PollAnswersGroup implements MaxLengt
             return;
         }
         // A null or empty earlier answer becomes "". Otherwise it is trimmed.
-        oldTextAnswer = TextUtils.isEmpty(pollMyAnswer.getManualAnswer()) ? "" : pollMyAnswer.getManualAnswer().trim();
+        oldTextAnswer = pollMyAnswer == null || TextUtils.isEmpty(pollMyAnswer.getManualAnswer()) ? "" : pollMyAnswer.getManualAnswer().trim();
         setStateForView();
     }
 
