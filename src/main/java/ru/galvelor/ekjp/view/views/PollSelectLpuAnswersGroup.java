@@ -88,19 +88,20 @@ public class PollSelectLpuAnswersGroup extends PollAnswersGroup {
             // lpuWatcher is a field initializer. It has already run by the time the constructor
             // body reaches this point, so it is non-null here.
             lpuNameAutoCompleteTextView.addTextChangedListener(lpuWatcher);
-            lpuNameAutoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> {
+            final AutoCompleteTextView textView = lpuNameAutoCompleteTextView;
+            textView.setOnItemClickListener((parent, view, position, id) -> {
                 Object lpuObject = parent.getItemAtPosition(position);
                 // Set before setText. The text that setText writes is non-empty, so the watcher
                 // keeps this selection.
                 selectedLpu = (Lpu) lpuObject;
-                lpuNameAutoCompleteTextView.setText(selectedLpu.getPortalTitle());
+                textView.setText(selectedLpu.getPortalTitle());
                 try {
                     // Moves the cursor to the end of the inserted title.
-                    lpuNameAutoCompleteTextView.setSelection(lpuNameAutoCompleteTextView.getText().length());
+                    textView.setSelection(textView.getText().length());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                KeyboardUtil.hideKeyboard(lpuNameAutoCompleteTextView);
+                KeyboardUtil.hideKeyboard(textView);
             });
         }
         setStateForView();
