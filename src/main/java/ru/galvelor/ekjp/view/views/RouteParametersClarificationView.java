@@ -226,11 +226,11 @@ public class RouteParametersClarificationView extends ConstraintLayout {
     }
 
     /**
-     * Copies the card field into the answer when it differs, ignoring case. Text typed after
-     * validation is therefore still returned.
+     * Copies the card field into the answer when the card is requested and it differs, ignoring
+     * case. Text typed after validation is therefore still returned.
      */
     public UserRouteAnswerForMessage getUserRouteAnswer() {
-        if (userRouteAnswer != null && cardStrelkaEditText != null && !cardStrelkaEditText.getText().toString()
+        if (userRouteAnswer != null && (needRouteBitmask & 8) != 0 && cardStrelkaEditText != null && !cardStrelkaEditText.getText().toString()
                 .equalsIgnoreCase(userRouteAnswer.getSelectedCardStrelka())) {
             userRouteAnswer.setSelectedCardStrelka(cardStrelkaEditText.getText().toString());
         }
