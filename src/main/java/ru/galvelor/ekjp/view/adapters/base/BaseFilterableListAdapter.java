@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class BaseFilterableListAdapter<T> extends BaseAdapter implements Filterable {
     private List<T> items = new ArrayList<>();
-    private ArrayList<T> originalItems = new ArrayList<>();
+    private volatile ArrayList<T> originalItems = new ArrayList<>();
 
     private final Context context;
     private final int itemLayout;
@@ -28,10 +28,11 @@ public abstract class BaseFilterableListAdapter<T> extends BaseAdapter implement
     }
 
     public void setOriginalItems(ArrayList<T> originalItems) {
-        this.originalItems.clear();
+        ArrayList<T> copy = new ArrayList<>();
         if (originalItems != null) {
-            this.originalItems.addAll(originalItems);
+            copy.addAll(originalItems);
         }
+        this.originalItems = copy;
         setItems(originalItems);
     }
 
