@@ -35,7 +35,7 @@ import ru.galvelor.ekjp.view.adapters.base.BaseRecyclerAdapter;
  */
 public class CategoryAdapter extends BaseRecyclerAdapter<EcurSyntheticGroup> implements Filterable {
 
-    private ArrayList<EcurSyntheticGroup> originalItems = new ArrayList<>();
+    private volatile ArrayList<EcurSyntheticGroup> originalItems = new ArrayList<>();
     private OnAdapterChangeListener onAdapterChangeListener;
 
     public CategoryAdapter(BasePresenter presenter) {
@@ -47,10 +47,11 @@ public class CategoryAdapter extends BaseRecyclerAdapter<EcurSyntheticGroup> imp
     }
 
     public void setOriginalItems(ArrayList<EcurSyntheticGroup> items) {
-        originalItems.clear();
+        ArrayList<EcurSyntheticGroup> copy = new ArrayList<>();
         if (items != null) {
-            originalItems.addAll(items);
+            copy.addAll(items);
         }
+        originalItems = copy;
         setItems(items);
     }
 
