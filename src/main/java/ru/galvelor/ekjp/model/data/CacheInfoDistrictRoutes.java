@@ -4,10 +4,12 @@ import io.realm.CacheInfoDistrictRoutesRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Realm model that pairs a district id with its lastUpdate value.
  */
+@RealmClass
 public class CacheInfoDistrictRoutes implements RealmModel, CacheInfoDistrictRoutesRealmProxyInterface {
 
 	@PrimaryKey
