@@ -4,10 +4,12 @@ import io.realm.CacheInfoRouteStationsRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Realm model that pairs a route id with its lastUpdate value.
  */
+@RealmClass
 public class CacheInfoRouteStations implements RealmModel, CacheInfoRouteStationsRealmProxyInterface {
 
 	@PrimaryKey
