@@ -39,7 +39,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 import ru.galvelor.ekjp.R;
@@ -109,12 +112,23 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
+        boolean loadAfterCookies = false;
         HttpUrl url = HttpUrl.parse(ServerConfig.VOTING_HOME_URL);
         if (url != null) {
-            String token = DobrodelPersistentCookieJar.cookiesToString(ApiModule.getCookieJar().loadForRequest(url));
+            final List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(url);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                loadAfterCookies = true;
                 CookieManager.getInstance().flush();
-                CookieManager.getInstance().removeAllCookies(null);
+                CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                    @Override
+                    public void onReceiveValue(Boolean value) {
+                        for (Cookie cookie : cookies) {
+                            CookieManager.getInstance().setCookie(ServerConfig.VOTING_HOME_URL,
+                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                        }
+                        if (webView != null) webView.loadUrl(ServerConfig.VOTING_HOME_URL);
+                    }
+                });
             } else {
                 CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(getContext());
                 cookieSyncMngr.startSync();
@@ -122,8 +136,11 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
                 cookieSyncMngr.stopSync();
+                for (Cookie cookie : cookies) {
+                    CookieManager.getInstance().setCookie(ServerConfig.VOTING_HOME_URL,
+                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                }
             }
-            CookieManager.getInstance().setCookie(ServerConfig.VOTING_HOME_URL, token);
         }
 
                 /*
@@ -150,7 +167,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
         webView.setWebViewClient(new VotingsWebViewClient());
         webView.setWebChromeClient(new VotingsWebChromeClient());
 
-        webView.loadUrl(ServerConfig.VOTING_HOME_URL);
+        if (!loadAfterCookies) webView.loadUrl(ServerConfig.VOTING_HOME_URL);
 
         checkHistoryWebView();
     }
