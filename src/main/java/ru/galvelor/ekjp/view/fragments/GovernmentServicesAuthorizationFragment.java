@@ -16,6 +16,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -116,19 +118,30 @@ public class GovernmentServicesAuthorizationFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        boolean loadAfterCookies = false;
         // HttpUrl.parse returns null for a malformed URL. In that case no cookies are copied, and
         // the page loads with whatever cookies the WebView already holds.
         HttpUrl httpUrl = HttpUrl.parse(ServerConfig.BASE_URL);
         if (httpUrl != null) {
-            List<Cookie> cookieList = ApiModule.getCookieJar().loadForRequest(httpUrl);
-            String cookieString = DobrodelPersistentCookieJar.cookiesToString(cookieList);
+            final List<Cookie> cookieList = ApiModule.getCookieJar().loadForRequest(httpUrl);
 
             // Existing WebView cookies are flushed and removed before the API cookies are set, so
             // an earlier session does not mix with this one. Before API 22, CookieSyncManager
             // wraps the removal.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                loadAfterCookies = true;
                 CookieManager.getInstance().flush();
-                CookieManager.getInstance().removeAllCookies(null);
+                CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                    @Override
+                    public void onReceiveValue(Boolean value) {
+                        // Hand the API session cookies over to the WebView
+                        for (Cookie cookie : cookieList) {
+                            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
+                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                        }
+                        if (governmentServicesAuthWebView != null) governmentServicesAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
+                    }
+                });
             } else {
                 CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(getContext());
                 cookieSyncMngr.startSync();
@@ -136,10 +149,13 @@ public class GovernmentServicesAuthorizationFragment
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
                 cookieSyncMngr.stopSync();
-            }
 
-            // Hand the API session cookies over to the WebView
-            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookieString);
+                // Hand the API session cookies over to the WebView
+                for (Cookie cookie : cookieList) {
+                    CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
+                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                }
+            }
         }
 
         // These settings are applied before loadUrl, so the first request already carries the
@@ -157,7 +173,7 @@ public class GovernmentServicesAuthorizationFragment
         governmentServicesAuthWebView.getSettings().setSavePassword(true);
         governmentServicesAuthWebView.setWebViewClient(new GovernmentServicesWebViewClient());
         governmentServicesAuthWebView.setWebChromeClient(new GovernmentServicesWebChromeClient());
-        governmentServicesAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
+        if (!loadAfterCookies) governmentServicesAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
     }
 
     /**
