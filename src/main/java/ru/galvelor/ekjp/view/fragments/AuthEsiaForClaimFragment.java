@@ -14,6 +14,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -26,7 +27,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 
+import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 import ru.galvelor.ekjp.R;
@@ -113,29 +117,45 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        boolean loadAfterCookies = false;
         // Copies the portal cookies from the OkHttp jar into the WebView so the page opens in the
         // app's session. parse returns null only for a malformed URL, and then the WebView cookies
         // are left as they are.
         HttpUrl url = HttpUrl.parse(ServerConfig.WEBSITE_URL);
         if (url != null) {
-            String cookiesString = DobrodelPersistentCookieJar.cookiesToString(ApiModule.getCookieJar().loadForRequest(url));
+            final List<Cookie> cookies = ApiModule.getCookieJar().loadForRequest(url);
 
             // The WebView store is emptied before the jar's cookies are set, so the page sees no
             // cookies from an earlier session. API 22 and up use flush and removeAllCookies; older
             // versions wrap removeAllCookie in CookieSyncManager.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                loadAfterCookies = true;
                 CookieManager.getInstance().flush();
-                CookieManager.getInstance().removeAllCookies(null);
+                CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                    @Override
+                    public void onReceiveValue(Boolean value) {
+                        // Runs once the clearing has finished so these cookies are not erased with the rest.
+                        for (Cookie cookie : cookies) {
+                            CookieManager.getInstance().setCookie(ServerConfig.WEBSITE_URL,
+                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                        }
+                        long idClaim = getClaimId();
+                        if (idClaim > 0 && webView != null) webView.loadUrl(String.format(ServerConfig.CLAIM_ESIA_AUTH, idClaim));
+                    }
+                });
             } else {
                 CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(getContext());
                 cookieSyncManager.startSync();
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
                 cookieSyncManager.stopSync();
-            }
 
-            // Runs after the clearing above so these cookies are not erased with the rest.
-            CookieManager.getInstance().setCookie(ServerConfig.WEBSITE_URL, cookiesString);
+                // Runs after the clearing above so these cookies are not erased with the rest.
+                for (Cookie cookie : cookies) {
+                    CookieManager.getInstance().setCookie(ServerConfig.WEBSITE_URL,
+                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
+                }
+            }
         }
 
         webView.getSettings().setUserAgentString(Utils.getUserAgentForWebView(webView.getSettings().getUserAgentString()));
@@ -159,7 +179,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
         // Ids of zero or less, including the -1 default for missing arguments, never reach the
         // portal and are reported as an auth error.
         if(idClaim > 0) {
-            webView.loadUrl(String.format(ServerConfig.CLAIM_ESIA_AUTH, idClaim));
+            if (!loadAfterCookies) webView.loadUrl(String.format(ServerConfig.CLAIM_ESIA_AUTH, idClaim));
 
         } else {
             onAuthError();
