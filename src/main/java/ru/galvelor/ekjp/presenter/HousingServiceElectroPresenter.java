@@ -146,6 +146,8 @@ public class HousingServiceElectroPresenter extends HousingServiceBasePresenter 
             // Only ids >= 0 have improvements to load. For any other id, an empty improvement is
             // used and the flow goes straight to counter input or to an empty feature.
             if (this.selectedProvider.getId() >= 0L) {
+                this.providerImprovements = null;
+                this.features = null;
                 getProviderImprovements();
             } else {
                 selectedProviderImprovement = ItemHousingServices.getEmptyItem();
@@ -209,9 +211,10 @@ public class HousingServiceElectroPresenter extends HousingServiceBasePresenter 
                 case STANDARD:
                     // Features are loaded only for ids >= 0; otherwise an empty feature completes
                     // the standard selection.
-                    if (this.selectedProviderImprovement.getId() >= 0L)
+                    if (this.selectedProviderImprovement.getId() >= 0L) {
+                        this.features = null;
                         getFeatures();
-                    else
+                    } else
                         selectedFeature = ItemHousingServices.getEmptyItem();
                     break;
             }
