@@ -134,7 +134,7 @@ public class BuildingsTest extends AppTest {
     public void mapShowsTheServersBuildingsAndTabsOpenOnceLoaded() {
         BuildingsSectionActivity section = openSection();
         MapView map = current(section, R.id.content_frame).getView().findViewById(R.id.mapView);
-        waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded && !markers(map.getMap().getMapObjects()).isEmpty());
+        waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded && markers(map.getMap().getMapObjects()).size() == 6);
         Set<Long> ids = new TreeSet<>();
         for (Object item : markers(map.getMap().getMapObjects())) ids.add(((BuildingObject) item).getId());
         // 106 is a linear object ("линейные"), which the map leaves out
