@@ -225,26 +225,26 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<Register> createUser(String lastName, String firstName, String middleName, String phone, String email, long districtId, boolean isRobot) {
-        return apiInterface.createUser(lastName, firstName, middleName, phone, email, districtId, isRobot)
+    public Observable<Register> createUser(String uuid, String userName, String pswd, String confPswd, String email, long districtId, boolean subscribeForNews) {
+        return apiInterface.createUser(uuid, userName, pswd, confPswd, email, districtId, subscribeForNews)
                 .compose(applySchedulers());
     }
 
     @Override
-    public Observable<BaseModel> restorePassword(String emailOrLogin, String phone) {
-        return apiInterface.restorePassword(emailOrLogin, phone)
+    public Observable<BaseModel> restorePassword(String uuid, String email) {
+        return apiInterface.restorePassword(uuid, email)
                 .compose(applySchedulers());
     }
 
     @Override
-    public Observable<Void> passwordResetInit(String emailOrLogin) {
-        return apiInterface.passwordResetInit(emailOrLogin)
+    public Observable<Void> passwordResetInit(String hash) {
+        return apiInterface.passwordResetInit(hash)
                 .compose(applySchedulers());
     }
 
     @Override
-    public Observable<BaseModel> setPassword(String restoreToken, String password) {
-        return apiInterface.setPassword(restoreToken, password)
+    public Observable<BaseModel> setPassword(String pswd, String confPswd) {
+        return apiInterface.setPassword(pswd, confPswd)
                 .compose(applySchedulers());
     }
 
@@ -265,15 +265,15 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<UserStatistic> getUserStatisticWithFilters(long userId, String claimsAction) {
-        return apiInterface.getUserStatisticWithFilters(userId, claimsAction)
+    public Observable<UserStatistic> getUserStatisticWithFilters(long userId, String districtId) {
+        return apiInterface.getUserStatisticWithFilters(userId, districtId)
                 .compose(applyReAuthorization());
     }
 
 
     @Override
-    public Observable<UserStatistic> getUserStatisticWithFilters(long userId, String fromYear, String toYear) {
-        return apiInterface.getUserStatisticWithFilters(userId, fromYear, toYear)
+    public Observable<UserStatistic> getUserStatisticWithFilters(long userId, String districtId, String categoryId) {
+        return apiInterface.getUserStatisticWithFilters(userId, districtId, categoryId)
                 .compose(applyReAuthorization());
     }
 
@@ -322,44 +322,44 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<SubCategoryStatisticsOnMap> getSubcategoriesStatisticOnMap(String fromDate, String toDate) {
-        return apiInterface.getSubcategoriesStatisticOnMap(fromDate, toDate)
+    public Observable<SubCategoryStatisticsOnMap> getSubcategoriesStatisticOnMap(String zoom, String category) {
+        return apiInterface.getSubcategoriesStatisticOnMap(zoom, category)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<ArrayList<PointCluster>> getClaimsPointByArea(double x1, double y1, double x2, double y2, List<Integer> categories, List<Long> claimDistricts, boolean unsolved, boolean none, String from, String to) {
-        return apiInterface.getClaimsPointByArea(x1, y1, x2, y2, categories, claimDistricts, unsolved, none, from, to)
+    public Observable<ArrayList<PointCluster>> getClaimsPointByArea(double latitude1, double longitude1, double latitude2, double longitude2, List<Integer> statuses, List<Long> currentSynthGroupsIds, boolean ownClaims, boolean subscriptionsClaims, String districtId, String dateFrom) {
+        return apiInterface.getClaimsPointByArea(latitude1, longitude1, latitude2, longitude2, statuses, currentSynthGroupsIds, ownClaims, subscriptionsClaims, districtId, dateFrom)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<ClaimLiteList> getFullClaimsByArea(int page, int itemsPerPage, String sort, double x1, double y1, double x2, double y2, List<Integer> categories, List<Long> claimDistricts, List<Long> subcategory, boolean unsolved, boolean none, String from, String to) {
-        return apiInterface.getFullClaimsByArea(page, itemsPerPage, sort, x1, y1, x2, y2, categories, claimDistricts, subcategory, unsolved, none, from, to)
+    public Observable<ClaimLiteList> getFullClaimsByArea(int page, int size, String order, double latitude1, double longitude1, double latitude2, double longitude2, List<Integer> statuses, List<Long> currentSynthGroupsIds, List<Long> currentSubcategoriesIds, boolean ownClaims, boolean subscriptionsClaims, String districtId, String dateFrom) {
+        return apiInterface.getFullClaimsByArea(page, size, order, latitude1, longitude1, latitude2, longitude2, statuses, currentSynthGroupsIds, currentSubcategoriesIds, ownClaims, subscriptionsClaims, districtId, dateFrom)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<MapOldPoints> getMapPointForClustering(String boxId, String categories, String districts, boolean unsolved, boolean none) {
-        return apiInterface.getMapPointForClustering(boxId, categories, districts, unsolved, none)
+    public Observable<MapOldPoints> getMapPointForClustering(String zoom, String category, String subcategory, boolean myClaimsFilter, boolean subsFilter) {
+        return apiInterface.getMapPointForClustering(zoom, category, subcategory, myClaimsFilter, subsFilter)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<AllClaims> getClaimsByMapBox(int page, int itemsPerPage, String sort, String boxId, String categories, String districts, boolean unsolved, boolean none) {
-        return apiInterface.getClaimsByMapBox(page, itemsPerPage, sort, boxId, categories, districts, unsolved, none)
+    public Observable<AllClaims> getClaimsByMapBox(int from, int pageSize, String zoom, String category, String subcategory, String sort, boolean myClaimsFilter, boolean subsFilter) {
+        return apiInterface.getClaimsByMapBox(from, pageSize, zoom, category, subcategory, sort, myClaimsFilter, subsFilter)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<AllClaims> getAllMyClaims(long userId, int page, int pageSize, String sorting, String claimsCategory, ArrayList<Integer> searchInTextFlagList, String executorId, String claimSearchKey) {
-        return apiInterface.getAllMyClaims(userId, page, pageSize, sorting, claimsCategory, searchInTextFlagList, executorId, claimSearchKey)
+    public Observable<AllClaims> getAllMyClaims(long userId, int from, int pageSize, String group, String sort, ArrayList<Integer> statuses, String districtId, String dateFrom) {
+        return apiInterface.getAllMyClaims(userId, from, pageSize, group, sort, statuses, districtId, dateFrom)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<AllClaims> getAllClaims(int page, int pageSize, String sorting, String claimSearchKey) {
-        return apiInterface.getAllClaims(page, pageSize, sorting, claimSearchKey)
+    public Observable<AllClaims> getAllClaims(int from, int pageSize, String districtId, String category) {
+        return apiInterface.getAllClaims(from, pageSize, districtId, category)
                 .compose(applyReAuthorization());
     }
 
@@ -394,63 +394,63 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<IIClassSubcatsResponse> uploadDraftImage(MultipartBody.Part image, boolean fake) {
-        return apiInterface.uploadDraftImage(image, fake);
+    public Observable<IIClassSubcatsResponse> uploadDraftImage(MultipartBody.Part file, boolean needsICheck) {
+        return apiInterface.uploadDraftImage(file, needsICheck);
     }
 
     @Override
-    public Observable<IIClassSubcatsResponse> uploadDraftImage(MultipartBody.Part image, long draftId, boolean delete) {
-        return apiInterface.uploadDraftImage(image, draftId, delete)
+    public Observable<IIClassSubcatsResponse> uploadDraftImage(MultipartBody.Part file, long packId, boolean needsICheck) {
+        return apiInterface.uploadDraftImage(file, packId, needsICheck)
                 .compose(applyReAuthorization());
     }
 
 
     @Override
-    public Observable<DraftImagesResponse> getDraftImages(long draftId) {
-        return apiInterface.getDraftImages(draftId)
+    public Observable<DraftImagesResponse> getDraftImages(long packId) {
+        return apiInterface.getDraftImages(packId)
                 .compose(applyReAuthorization());
     }
 
     @Override
 
-    public Observable<BaseModel> deleteDraftImage(long draftId, long imageId) {
-        return apiInterface.deleteDraftImage(draftId, imageId)
+    public Observable<BaseModel> deleteDraftImage(long packId, long imageId) {
+        return apiInterface.deleteDraftImage(packId, imageId)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> createNewClaim(String lastName, String title, long category, String middleName, String phone, boolean subscribed, boolean isAnonymous, int n, String description, String firstName, String claimNumber, String expectedResult, String object_address, String files, String answerMedia, String latitude, String longitude, String is_owner, String object_longitude, String object_latitude, String claim_object_id, String object_lod_id, String station_id, String code, String contact_firstname, String contact_lastname, String contact_organization, String contact_email, String contact_phone, String object_zip, String object_region, String object_area, String object_city, String object_district, long airport) {
-        return apiInterface.createNewClaim(lastName, title, category, middleName, phone, subscribed, isAnonymous, n, description, firstName, claimNumber, expectedResult, object_address, files, answerMedia, latitude, longitude, is_owner, object_longitude, object_latitude, claim_object_id, object_lod_id, station_id, code, contact_firstname, contact_lastname, contact_organization, contact_email, contact_phone, object_zip, object_region, object_area, object_city, object_district, airport)
+    public Observable<BaseModel> createNewClaim(String androidToken, String udid, long districtId, String description, String selection, boolean isEsiaRequired, boolean privacy, int subNearestType, String packId, String address, String phone, String policy, String routeId, String stationId, String cardNumber, String date, String roadId, String carNumber, String subsName, String subsRadius, String lodId, String buildingName, String developer, String dduNumber, String dduDate, String lastName, String firstName, String patronymic, String fiasId, String fiasCode, String postindex, String synthId, String ecurSubId, String account, long lpuId) {
+        return apiInterface.createNewClaim(androidToken, udid, districtId, description, selection, isEsiaRequired, privacy, subNearestType, packId, address, phone, policy, routeId, stationId, cardNumber, date, roadId, carNumber, subsName, subsRadius, lodId, buildingName, developer, dduNumber, dduDate, lastName, firstName, patronymic, fiasId, fiasCode, postindex, synthId, ecurSubId, account, lpuId)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> createNewVideoClaim(RequestBody share_mode, RequestBody claim_type, RequestBody contact_organization, RequestBody contact_email, RequestBody contact_phone, RequestBody contact_firstname, RequestBody contact_lastname, RequestBody contact_midname, RequestBody is_registered, RequestBody claim_subcategory_id, RequestBody claim_category_id, MultipartBody.Part claim_video_stream) {
-        return apiInterface.createNewVideoClaim(share_mode, claim_type, contact_organization, contact_email, contact_phone, contact_firstname, contact_lastname, contact_midname, is_registered, claim_subcategory_id, claim_category_id, claim_video_stream)
+    public Observable<BaseModel> createNewVideoClaim(RequestBody udid, RequestBody districtId, RequestBody subCategory, RequestBody description, RequestBody selection, RequestBody privacy, RequestBody subscribe, RequestBody packId, RequestBody address, RequestBody subsName, RequestBody subsRadius, MultipartBody.Part video) {
+        return apiInterface.createNewVideoClaim(udid, districtId, subCategory, description, selection, privacy, subscribe, packId, address, subsName, subsRadius, video)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<CardWithKeyJsonResponse> initNewVideoClaimCreation(String resourcePath, String userId, String checkAttempt, String userKey, String useMobileAppLiveStream, String eduCatCode) {
-        return apiInterface.initNewVideoClaimCreation(resourcePath, userId, checkAttempt, userKey, useMobileAppLiveStream, eduCatCode)
+    public Observable<CardWithKeyJsonResponse> initNewVideoClaimCreation(String android_toklen, String token, String address, String fias_id, String fias_code, String postcode) {
+        return apiInterface.initNewVideoClaimCreation(android_toklen, token, address, fias_id, fias_code, postcode)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<CardWithKeyJsonResponse> initNewVideoClaimCreation(String resourcePath, String userId, long claimId, String checkAttempt, String videoPlayerHash, String userKey, String position, String useMobileAppLiveStream, String eduCatCode) {
-        return apiInterface.initNewVideoClaimCreation(resourcePath, userId, claimId, checkAttempt, videoPlayerHash, userKey, position, useMobileAppLiveStream, eduCatCode)
+    public Observable<CardWithKeyJsonResponse> initNewVideoClaimCreation(String android_toklen, String token, long districtId, String subCatId, String description, String address, String fias_id, String fias_code, String postcode) {
+        return apiInterface.initNewVideoClaimCreation(android_toklen, token, districtId, subCatId, description, address, fias_id, fias_code, postcode)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> completeNewVideoClaimCreation(RequestBody claimCardWithKeyJson, RequestBody lastName, RequestBody firstName, RequestBody middleName, RequestBody phone, RequestBody email, RequestBody agree, RequestBody type, RequestBody categoryId, RequestBody subCategoryId, MultipartBody.Part file) {
-        return apiInterface.completeNewVideoClaimCreation(claimCardWithKeyJson, lastName, firstName, middleName, phone, email, agree, type, categoryId, subCategoryId, file)
+    public Observable<BaseModel> completeNewVideoClaimCreation(RequestBody token, RequestBody id, RequestBody gps, RequestBody timestamp, RequestBody districtId, RequestBody subcategory, RequestBody description, RequestBody carNumber, RequestBody phone, RequestBody esiaId, MultipartBody.Part file) {
+        return apiInterface.completeNewVideoClaimCreation(token, id, gps, timestamp, districtId, subcategory, description, carNumber, phone, esiaId, file)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> completeNewVideoClaimCreation(RequestBody claimCardWithKeyJson, RequestBody lastName, RequestBody firstName, RequestBody middleName, RequestBody phone, RequestBody email, RequestBody agree, MultipartBody.Part file) {
-        return apiInterface.completeNewVideoClaimCreation(claimCardWithKeyJson, lastName, firstName, middleName, phone, email, agree, file)
+    public Observable<BaseModel> completeNewVideoClaimCreation(RequestBody token, RequestBody id, RequestBody gps, RequestBody timestamp, RequestBody carNumber, RequestBody phone, RequestBody esiaId, MultipartBody.Part file) {
+        return apiInterface.completeNewVideoClaimCreation(token, id, gps, timestamp, carNumber, phone, esiaId, file)
                 .compose(applyReAuthorization());
     }
 
@@ -461,8 +461,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<ClaimInfo> getClaim(long claimId, boolean updateVisitCounter) {
-        return apiInterface.getClaim(claimId, updateVisitCounter)
+    public Observable<ClaimInfo> getClaim(long id, boolean auth) {
+        return apiInterface.getClaim(id, auth)
                 .compose(applyReAuthorization());
     }
 
@@ -473,8 +473,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<PollFull> getPoll(long pollId, boolean updateVisitCount) {
-        return apiInterface.getPoll(pollId, updateVisitCount)
+    public Observable<PollFull> getPoll(long id, boolean isAuthorized) {
+        return apiInterface.getPoll(id, isAuthorized)
                 .compose(applyReAuthorization());
     }
 
@@ -485,32 +485,32 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<PollFull> getPollWithVotes(long pollId, boolean updateVisitCount) {
-        return apiInterface.getPollWithVotes(pollId, updateVisitCount)
+    public Observable<PollFull> getPollWithVotes(long id, boolean isAuthorized) {
+        return apiInterface.getPollWithVotes(id, isAuthorized)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<PollsList> getPolls(int page, long regionId, boolean needAreaFiltering) {
-        return apiInterface.getPolls(page, regionId, needAreaFiltering)
+    public Observable<PollsList> getPolls(int from, long districtId, boolean isAuthorized) {
+        return apiInterface.getPolls(from, districtId, isAuthorized)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<PollsList> getCompletedPolls(int page, long regionId, boolean needAreaFiltering) {
-        return apiInterface.getCompletedPolls(page, regionId, needAreaFiltering)
+    public Observable<PollsList> getCompletedPolls(int from, long districtId, boolean isAuthorized) {
+        return apiInterface.getCompletedPolls(from, districtId, isAuthorized)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<PollsList> getPassedPolls(int page, long regionId, boolean needAreaFiltering) {
-        return apiInterface.getPassedPolls(page, regionId, needAreaFiltering)
+    public Observable<PollsList> getPassedPolls(int from, long districtId, boolean isAuthorized) {
+        return apiInterface.getPassedPolls(from, districtId, isAuthorized)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<PollWithFirstQuestion> getPollWithFirstQuestion(long pollId, boolean updateVisitCount) {
-        return apiInterface.getPollWithFirstQuestion(pollId, updateVisitCount)
+    public Observable<PollWithFirstQuestion> getPollWithFirstQuestion(long districtId, boolean isAuthorized) {
+        return apiInterface.getPollWithFirstQuestion(districtId, isAuthorized)
                 .compose(applyReAuthorization());
     }
 
@@ -527,38 +527,38 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<AllUsers> getUsers(int page, int howMuch, long municipalityId) {
-        return apiInterface.getUsers(page, howMuch, municipalityId)
+    public Observable<AllUsers> getUsers(int from, int pageSize, long districtId) {
+        return apiInterface.getUsers(from, pageSize, districtId)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<AllClaims> getAllClaimsWithUserId(int page, int pageSize, String sorting, String claimsCategory, String userId) {
-        return apiInterface.getAllClaimsWithUserId(page, pageSize, sorting, claimsCategory, userId)
+    public Observable<AllClaims> getAllClaimsWithUserId(int from, int pageSize, String districtId, String syntheticGroup, String userId) {
+        return apiInterface.getAllClaimsWithUserId(from, pageSize, districtId, syntheticGroup, userId)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> addFeedBack(RequestBody lastname, RequestBody firstName, RequestBody middlename, RequestBody phone, RequestBody email, RequestBody message, RequestBody municipalityId, RequestBody theme, List<MultipartBody.Part> files) {
-        return apiInterface.addFeedBack(lastname, firstName, middlename, phone, email, message, municipalityId, theme, files)
+    public Observable<BaseModel> addFeedBack(RequestBody topicId, RequestBody name, RequestBody userEmail, RequestBody querstion, RequestBody browser, RequestBody appVersion, RequestBody osVersion, RequestBody device, List<MultipartBody.Part> imageParts) {
+        return apiInterface.addFeedBack(topicId, name, userEmail, querstion, browser, appVersion, osVersion, device, imageParts)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> sendMobileFeedBack(RequestBody lastname, RequestBody firstName, RequestBody middlename, RequestBody phone, RequestBody message, RequestBody theme, RequestBody email, List<MultipartBody.Part> files) {
-        return apiInterface.sendMobileFeedBack(lastname, firstName, middlename, phone, message, theme, email, files)
+    public Observable<BaseModel> sendMobileFeedBack(RequestBody topicId, RequestBody name, RequestBody querstion, RequestBody browser, RequestBody appVersion, RequestBody osVersion, RequestBody device, List<MultipartBody.Part> imageParts) {
+        return apiInterface.sendMobileFeedBack(topicId, name, querstion, browser, appVersion, osVersion, device, imageParts)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<FullAreaStatistic> getDistricts(long userId, String lastDays) {
-        return apiInterface.getDistricts(userId, lastDays)
+    public Observable<FullAreaStatistic> getDistricts(long districtId, String fromDate) {
+        return apiInterface.getDistricts(districtId, fromDate)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> profileEdit(String lastname, String firstName, String middlename, String phone, long serverIndex, Boolean subscribe) {
-        return apiInterface.profileEdit(lastname, firstName, middlename, phone, serverIndex, subscribe)
+    public Observable<BaseModel> profileEdit(String uuid, String fio, String realName, String email, long districtId, Boolean subscription) {
+        return apiInterface.profileEdit(uuid, fio, realName, email, districtId, subscription)
                 .compose(applyReAuthorization());
     }
 
@@ -569,8 +569,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<BaseModel> passwordEdit(String oldPassword, String password, String password_confirmation, String passwordColumn, String emailColumn, long userId, String contactPhone) {
-        return apiInterface.passwordEdit(oldPassword, password, password_confirmation, passwordColumn, emailColumn, userId, contactPhone)
+    public Observable<BaseModel> passwordEdit(String uuid, String email, String oldPswd, String pswd, String confPswd, long districtId, String fio) {
+        return apiInterface.passwordEdit(uuid, email, oldPswd, pswd, confPswd, districtId, fio)
                 .compose(applyReAuthorization());
     }
 
@@ -588,8 +588,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<SubsDirectList> getUserSubsDirectList(int page, int pageSize, long userId) {
-        return apiInterface.getUserSubsDirectList(page, pageSize, userId)
+    public Observable<SubsDirectList> getUserSubsDirectList(int from, int pageSize, long districtId) {
+        return apiInterface.getUserSubsDirectList(from, pageSize, districtId)
                 .compose(applyReAuthorization());
     }
 
@@ -600,8 +600,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<Response<ResponseBody>> updateUsersSubNearestName(long areaId, String newName, int type) {
-        return apiInterface.updateUsersSubNearestName(areaId, newName, type)
+    public Observable<Response<ResponseBody>> updateUsersSubNearestName(long subsId, String subsName, int radius) {
+        return apiInterface.updateUsersSubNearestName(subsId, subsName, radius)
                 .compose(applyReAuthorization());
     }
 
@@ -618,8 +618,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<BaseModel> deleteSubsDirect(long claimId) {
-        return apiInterface.deleteSubsDirect(claimId)
+    public Observable<BaseModel> deleteSubsDirect(long subscriptionId) {
+        return apiInterface.deleteSubsDirect(subscriptionId)
                 .compose(applyReAuthorization());
     }
 
@@ -630,26 +630,26 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<BaseModel> deleteUserAvatar(String token) {
-        return apiInterface.deleteUserAvatar(token)
+    public Observable<BaseModel> deleteUserAvatar(String email) {
+        return apiInterface.deleteUserAvatar(email)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> profileEditAvatar(RequestBody lastname,
-                                                   RequestBody firstName,
-                                                   RequestBody middlename,
-                                                   RequestBody phone,
-                                                   RequestBody subscribe,
+    public Observable<BaseModel> profileEditAvatar(RequestBody uuid,
+                                                   RequestBody fio,
+                                                   RequestBody realName,
+                                                   RequestBody email,
+                                                   RequestBody districtId,
                                                    MultipartBody.Part image,
-                                                   RequestBody deleteAvatar) {
-        return apiInterface.profileEditAvatar(lastname, firstName, middlename, phone, subscribe, image, deleteAvatar)
+                                                   RequestBody subscription) {
+        return apiInterface.profileEditAvatar(uuid, fio, realName, email, districtId, image, subscription)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<FullDistrictStatistic> getDistrict(String lastDays, long userId) {
-        return apiInterface.getDistrict(lastDays, userId)
+    public Observable<FullDistrictStatistic> getDistrict(String fromDate, long districtId) {
+        return apiInterface.getDistrict(fromDate, districtId)
                 .compose(applyReAuthorization());
     }
 
@@ -661,38 +661,38 @@ public class ApiImpl implements ApiInterface {
 
 
     @Override
-    public Observable<BaseModel> answerOnCIOGVClarifyRequest(RequestBody text, RequestBody claimId, List<MultipartBody.Part> files) {
-        return apiInterface.answerOnCIOGVClarifyRequest(text, claimId, files)
+    public Observable<BaseModel> answerOnCIOGVClarifyRequest(RequestBody id, RequestBody message, List<MultipartBody.Part> filesList) {
+        return apiInterface.answerOnCIOGVClarifyRequest(id, message, filesList)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> answerOnECURClarifyRequest(RequestBody claimId, RequestBody text, RequestBody status, List<MultipartBody.Part> files) {
-        return apiInterface.answerOnECURClarifyRequest(claimId, text, status, files)
+    public Observable<BaseModel> answerOnECURClarifyRequest(RequestBody claimId, RequestBody ecurMsgId, RequestBody message, List<MultipartBody.Part> filesList) {
+        return apiInterface.answerOnECURClarifyRequest(claimId, ecurMsgId, message, filesList)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<ClaimSolutionResult> acceptSolutionClaim(long claimId, long stageId) {
-        return apiInterface.acceptSolutionClaim(claimId, stageId)
+    public Observable<ClaimSolutionResult> acceptSolutionClaim(long moveId, long id) {
+        return apiInterface.acceptSolutionClaim(moveId, id)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<Response<ResponseBody>> rejectSolutionClaim(RequestBody claimId, RequestBody stageId, RequestBody reason, List<MultipartBody.Part> image) {
-        return apiInterface.rejectSolutionClaim(claimId, stageId, reason, image)
+    public Observable<Response<ResponseBody>> rejectSolutionClaim(RequestBody moveId, RequestBody id, RequestBody message, List<MultipartBody.Part> filesList) {
+        return apiInterface.rejectSolutionClaim(moveId, id, message, filesList)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> sendDeviceInfo(String token, String model, String os, String version) {
-        return apiInterface.sendDeviceInfo(token, model, os, version)
+    public Observable<BaseModel> sendDeviceInfo(String fcmToken, String udid, String os, String uuidOsSig) {
+        return apiInterface.sendDeviceInfo(fcmToken, udid, os, uuidOsSig)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<BaseModel> removeUserDevice(String token, String model, String os) {
-        return apiInterface.removeUserDevice(token, model, os)
+    public Observable<BaseModel> removeUserDevice(String udid, String os, String uuidOsSig) {
+        return apiInterface.removeUserDevice(udid, os, uuidOsSig)
                 .compose(applyReAuthorization());
     }
 
@@ -707,39 +707,39 @@ public class ApiImpl implements ApiInterface {
 
     /* Notifications api */
     @Override
-    public Observable<AllNotifications> getMyNotifications(int perPage, int page, long onlyUnreadCodeNotification, String filterCodeNotification) {
-        return apiInterface.getMyNotifications(perPage, page, onlyUnreadCodeNotification, filterCodeNotification)
+    public Observable<AllNotifications> getMyNotifications(int startIndex, int rowSize, long userId, String authToken) {
+        return apiInterface.getMyNotifications(startIndex, rowSize, userId, authToken)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<ArrayList<MassPushInfo>> getCommonNotifications(int perPage, int page, long onlyUnreadCodeNotification, String filterCodeNotification) {
-        return apiInterface.getCommonNotifications(perPage, page, onlyUnreadCodeNotification, filterCodeNotification)
+    public Observable<ArrayList<MassPushInfo>> getCommonNotifications(int skip, int limit, long userId, String authToken) {
+        return apiInterface.getCommonNotifications(skip, limit, userId, authToken)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<Response<ResponseBody>> removeMyNotifications(long notificationId) {
-        return apiInterface.removeMyNotifications(notificationId)
+    public Observable<Response<ResponseBody>> removeMyNotifications(long userId) {
+        return apiInterface.removeMyNotifications(userId)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<Response<ResponseBody>> removeCommonNotifications(long notificationId) {
-        return apiInterface.removeCommonNotifications(notificationId)
+    public Observable<Response<ResponseBody>> removeCommonNotifications(long userId) {
+        return apiInterface.removeCommonNotifications(userId)
                 .compose(applyReAuthorization());
     }
 
     /* LOD STUFF API */
     @Override
-    public Observable<ArrayList<String>> searchLodBuilder(String buildNumber) {
-        return apiInterface.searchLodBuilder(buildNumber)
+    public Observable<ArrayList<String>> searchLodBuilder(String name) {
+        return apiInterface.searchLodBuilder(name)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<LodResponse> searchLod(String searchRequest, String municipalityId) {
-        return apiInterface.searchLod(searchRequest, municipalityId)
+    public Observable<LodResponse> searchLod(String builder, String address) {
+        return apiInterface.searchLod(builder, address)
                 .compose(applyReAuthorization());
     }
 
@@ -762,14 +762,14 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<Void> claimFlowClose(long claimId, int ModeKeyWord) {
-        return apiInterface.claimFlowClose(claimId, ModeKeyWord)
+    public Observable<Void> claimFlowClose(long claimId, int reasonId) {
+        return apiInterface.claimFlowClose(claimId, reasonId)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<Void> claimFlowAcceptDecision(long claimId, int solutionModKeyWord) {
-        return apiInterface.claimFlowAcceptDecision(claimId, solutionModKeyWord)
+    public Observable<Void> claimFlowAcceptDecision(long claimId, int reasonId) {
+        return apiInterface.claimFlowAcceptDecision(claimId, reasonId)
                 .compose(applyReAuthorization());
     }
 
@@ -780,8 +780,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<Void> claimUpdateRoute(long claimId, String endAddress, String endLat, String endLon, String mode) {
-        return apiInterface.claimUpdateRoute(claimId, endAddress, endLat, endLon, mode)
+    public Observable<Void> claimUpdateRoute(long claimId, String routeId, String stopId, String cardNumber, String dateTime) {
+        return apiInterface.claimUpdateRoute(claimId, routeId, stopId, cardNumber, dateTime)
                 .compose(applyReAuthorization());
     }
 
@@ -792,8 +792,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<RoadsResult> getRoadSections(int page, int pageSize, long userId, String sorting) {
-        return apiInterface.getRoadSections(page, pageSize, userId, sorting)
+    public Observable<RoadsResult> getRoadSections(int page, int size, long districtId, String searchRequest) {
+        return apiInterface.getRoadSections(page, size, districtId, searchRequest)
                 .compose(applyReAuthorization());
     }
 
@@ -810,15 +810,15 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<WorkArea> getWorkArea(long workAreaId, double x, double y) {
-        return apiInterface.getWorkArea(workAreaId, x, y)
+    public Observable<WorkArea> getWorkArea(long category, double lat, double lon) {
+        return apiInterface.getWorkArea(category, lat, lon)
                 .compose(applyReAuthorization());
     }
 
 
     @Override
-    public Observable<WorkArea> getWorkAreaWithSubcategory(long workAreaId, long subcategoryId, double x, double y) {
-        return apiInterface.getWorkAreaWithSubcategory(workAreaId, subcategoryId, x, y)
+    public Observable<WorkArea> getWorkAreaWithSubcategory(long category, long subcategory, double lat, double lon) {
+        return apiInterface.getWorkAreaWithSubcategory(category, subcategory, lat, lon)
                 .compose(applyReAuthorization());
     }
 
@@ -830,8 +830,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<BuildingsInfo> getAllBuildingsInfo(String name, ArrayList<String> category, ArrayList<String> ageMax, ArrayList<String> ageMin, ArrayList<String> storageMax, ArrayList<String> storageMin, ArrayList<String> workArea) {
-        return apiInterface.getAllBuildingsInfo(name, category, ageMax, ageMin, storageMax, storageMin, workArea)
+    public Observable<BuildingsInfo> getAllBuildingsInfo(String searchText, ArrayList<String> municipalities, ArrayList<String> purposes, ArrayList<String> constructionStatuses, ArrayList<String> supervisionDepartments, ArrayList<String> developers, ArrayList<String> housingComplexes) {
+        return apiInterface.getAllBuildingsInfo(searchText, municipalities, purposes, constructionStatuses, supervisionDepartments, developers, housingComplexes)
                 .compose(applyReAuthorization());
     }
 
@@ -890,14 +890,14 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<ArrayList<NearestNlb>> getNearestIllegalBuildings(double lat, double lon) {
-        return apiInterface.getNearestIllegalBuildings(lat, lon)
+    public Observable<ArrayList<NearestNlb>> getNearestIllegalBuildings(double longitude, double latitude) {
+        return apiInterface.getNearestIllegalBuildings(longitude, latitude)
                 .compose(applyReAuthorization());
     }
 
     @Override
-    public Observable<ArrayList<NearestNlb>> getNearestEmergencyBuildings(double lat, double lon) {
-        return apiInterface.getNearestEmergencyBuildings(lat, lon)
+    public Observable<ArrayList<NearestNlb>> getNearestEmergencyBuildings(double longitude, double latitude) {
+        return apiInterface.getNearestEmergencyBuildings(longitude, latitude)
                 .compose(applyReAuthorization());
     }
 
@@ -944,8 +944,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<SnowfallResponse> getRegionSnowfallInfo(long regionId, long inPastHours) {
-        return apiInterface.getRegionSnowfallInfo(regionId, inPastHours)
+    public Observable<SnowfallResponse> getRegionSnowfallInfo(long id, long subcategoryId) {
+        return apiInterface.getRegionSnowfallInfo(id, subcategoryId)
                 .compose(applyReAuthorization());
     }
 
@@ -974,8 +974,8 @@ public class ApiImpl implements ApiInterface {
     }
 
     @Override
-    public Observable<Response<ResponseBody>> checkVersionAndroid(String device) {
-        return apiInterface.checkVersionAndroid(device)
+    public Observable<Response<ResponseBody>> checkVersionAndroid(String version) {
+        return apiInterface.checkVersionAndroid(version)
                 .compose(applyReAuthorization());
     }
 
