@@ -100,7 +100,7 @@ public class AppealSendingService extends SendingService {
 
     @Override
     protected int getNotificationId() {
-        return 103;
+        return NotificationUtils.WORK_APP_NOTIFICATION_SEND_CLAIM_ID;
     }
 
     @Override
@@ -790,6 +790,6 @@ public class AppealSendingService extends SendingService {
                 systemMessage,
                 Toast.LENGTH_LONG,
                 null,
-                2);
+                ToastsManager.PRIORITY_INDEPENDENT);
     }
 }

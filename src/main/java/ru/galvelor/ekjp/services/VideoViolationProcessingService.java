@@ -109,7 +109,7 @@ public class VideoViolationProcessingService extends Service {
     public void onCreate() {
         super.onCreate();
         notificationUtils = new NotificationUtils(this);
-        startForeground(101, notificationUtils.getWorkAppNotificationVideoProcessing().build());
+        startForeground(NotificationUtils.WORK_APP_NOTIFICATION_VIDEO_PROCESSING_ID, notificationUtils.getWorkAppNotificationVideoProcessing().build());
         isInstanceRealm();
     }
 
@@ -132,7 +132,7 @@ public class VideoViolationProcessingService extends Service {
                         // The same notification id as in onCreate is used, so the notification is
                         // replaced rather than added. A start through startForegroundService needs
                         // a startForeground call, and onCreate only covers the first start.
-                        startForeground(101, notificationUtils.getWorkAppNotificationVideoProcessing().build());
+                        startForeground(NotificationUtils.WORK_APP_NOTIFICATION_VIDEO_PROCESSING_ID, notificationUtils.getWorkAppNotificationVideoProcessing().build());
                         notificationUtils.cancelVideoProcessingErrorNotification();
                     }
 

@@ -184,6 +184,6 @@ public class ViolationSendingService extends SendingService {
                 systemMessage,
                 Toast.LENGTH_LONG,
                 null,
-                2);
+                ToastsManager.PRIORITY_INDEPENDENT);
     }
 }
