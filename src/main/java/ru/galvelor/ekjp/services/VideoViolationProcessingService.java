@@ -298,7 +298,7 @@ public class VideoViolationProcessingService extends Service {
         }
 
         // 5 Mb * 8 bit = 40960 kbit / seconds
-        float bitrate = (float) ((5L * 1024L * 8L) / (duration / 1000.0f));
+        float bitrate = (5L * 1024L * 8L) / (duration / 1000.0f);
         // Worked example: a 20 s clip gives 40960 / 20 = 2048 kbit/s, so the min rate is min(1536,
         // 2048) = 1536 and the max rate is min(1843, 2048) = 1843. The 40 s fallback gives 1024
         // kbit/s, so the rates are 768 and 921. Both rates are capped at 2048 kbit/s however short

@@ -215,7 +215,7 @@ public class Utils {
      */
     public static double byteToMegabyte(long b) {
         // Rounds up to two decimals: 1,500,000 bytes is 1.4305 MB and gives 1.44.
-        return Math.ceil((double) (b * 100d / 1024d / 1024d)) / 100;
+        return Math.ceil(b * 100d / 1024d / 1024d) / 100;
     }
 
     /**
