@@ -749,8 +749,7 @@ public class AppealSendingService extends SendingService {
 
     private boolean deleteCompressFile(String path) {
         try {
-            File fdelete = new File(path);
-            return fdelete.delete();
+            return new File(path).delete();
         } catch (Exception e) {
             e.printStackTrace();
             return false;

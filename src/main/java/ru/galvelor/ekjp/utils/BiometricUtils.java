@@ -12,10 +12,8 @@ public class BiometricUtils {
     public static Boolean canAuthenticate(Context context) {
         BiometricManager biometricManager = BiometricManager.from(context);
 
-        boolean isBioMetricFeatureAvailable = biometricManager.canAuthenticate(
+        return biometricManager.canAuthenticate(
                 BiometricManager.Authenticators.BIOMETRIC_WEAK
         ) == BiometricManager.BIOMETRIC_SUCCESS;
-
-        return isBioMetricFeatureAvailable;
     }
 }

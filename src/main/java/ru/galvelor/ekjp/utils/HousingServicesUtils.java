@@ -104,8 +104,7 @@ public class HousingServicesUtils {
      * An unknown id yields an empty string, never null.
      */
     public static String getServiceTagById(long id) {
-        String result = serviceIdToTag.get(id, "");
-        return result;
+        return serviceIdToTag.get(id, "");
     }
 
     /**

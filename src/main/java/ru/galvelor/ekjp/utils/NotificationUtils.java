@@ -243,8 +243,7 @@ public class NotificationUtils extends ContextWrapper {
      * dismisses it.
      */
     public void notifyVideoProcessingError() {
-        Context context = this;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.create_violation_name))
                 .setContentText(getString(R.string.video_processing_error_push_message))
@@ -259,7 +258,6 @@ public class NotificationUtils extends ContextWrapper {
      * Показать увдеомление для claim нотификейшена
      */
     public void notifyNeedCaptchaNotification() {
-        Context context = this;
         Intent openActivityIntent = new Intent(this, CaptchaForCreateClaimsActivity.class);
         openActivityIntent.putExtra(Constants.EXTRA_CAPTCHA_NEED, true);
 
@@ -267,7 +265,7 @@ public class NotificationUtils extends ContextWrapper {
         // creating a new one. The body tap and the action button share this one intent.
         PendingIntent intent = PendingIntent.getActivity(this, 0, openActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CLAIM_NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CLAIM_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.app_name))
@@ -289,7 +287,6 @@ public class NotificationUtils extends ContextWrapper {
      * Показать увдеомление для common нотификейшена c кнопкой перехода по ссылке
      */
     public void notifyCommonNotificationWithLink(int id, String messageText, PendingIntent intent, String link) {
-        Context context = this;
         // A null or empty link falls back to a plain common notification with no button.
         if(link == null || TextUtils.isEmpty(link)){
             notifyCommonNotification(id, messageText, intent);
@@ -300,7 +297,7 @@ public class NotificationUtils extends ContextWrapper {
             Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             PendingIntent linkIntent =  PendingIntent.getActivity(this, 0, openLinkIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, COMMON_NOTIFICATION_CHANNEL_ID)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, COMMON_NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(getNotificationIcon())
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(messageText)
@@ -333,23 +330,20 @@ public class NotificationUtils extends ContextWrapper {
      * the same ids lets the two replace each other.
      */
     public NotificationCompat.Builder getWorkAppNotificationSimple() {
-        Context context = this;
-        return new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        return new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.app_name));
     }
 
     public NotificationCompat.Builder getWorkAppNotificationPushSettings() {
-        Context context = this;
-        return new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        return new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.work_app_notification_push_settings));
     }
 
     public NotificationCompat.Builder getWorkAppNotificationGeofencesManeger() {
-        Context context = this;
-        return new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        return new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.work_app_notification_geofences_maneger));
@@ -359,8 +353,7 @@ public class NotificationUtils extends ContextWrapper {
      * Starts with an indeterminate progress bar (max 0, progress 0).
      */
     public NotificationCompat.Builder getWorkAppNotificationVideoProcessing() {
-        Context context = this;
-        return new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        return new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.create_violation_name))
                 .setContentText(getString(R.string.work_app_notification_video_processing))
@@ -372,8 +365,7 @@ public class NotificationUtils extends ContextWrapper {
      * unchanged. Posts under id 101, replacing the previous state.
      */
     public void updateWorkAppNotificationVideoProcessing(@IntRange(from = 0, to = 100) int perc, boolean isEncodingVideo) {
-        Context context = this;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.create_violation_name));
 
@@ -392,16 +384,14 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public NotificationCompat.Builder getWorkAppNotificationSendClaim() {
-        Context context = this;
-        return new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        return new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.work_app_notification_search_not_sending_claim));
     }
 
     public NotificationCompat.Builder getWorkAppNotificationSendViolation() {
-        Context context = this;
-        return new NotificationCompat.Builder(context, WORK_APP_NOTIFICATION_CHANNEL_ID)
+        return new NotificationCompat.Builder(this, WORK_APP_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(getNotificationIcon())
                 .setContentTitle(getString(R.string.create_violation_name))
                 .setContentText(getString(R.string.work_app_notification_search_not_sending_violation));

@@ -48,8 +48,7 @@ public class WordCountFormUtil {
         // countDaysToEndL; it returns plain text with the date as dd.MM.yyyy and no spans.
         if (countDaysToEnd < 0) {
             //значит опрос завершён
-            SpannableStringBuilder tvCountDaysToEnd = new SpannableStringBuilder(String.format("%s %s", context.getString(R.string.poll_date_completed), countDaysToEndL.toString("dd.MM.yyyy")));
-            return tvCountDaysToEnd;
+            return new SpannableStringBuilder(String.format("%s %s", context.getString(R.string.poll_date_completed), countDaysToEndL.toString("dd.MM.yyyy")));
         }
         // Fonts are loaded only after the early return, so the completed case never loads them.
         Typeface roboto_light = ResourcesCompat.getFont(context, R.font.roboto_light);
@@ -116,8 +115,7 @@ public class WordCountFormUtil {
         // offsets. The primary color is laid over exactly the regular prefix.
         if (countDaysToEnd < 0) {
             //значит опрос завершён
-            SpannableStringBuilder tvCountDaysToEnd = new SpannableStringBuilder(String.format("%s %s", context.getString(R.string.poll_date_completed), countDaysToEndL.toString("dd.MM.yyyy")));
-            return tvCountDaysToEnd;
+            return new SpannableStringBuilder(String.format("%s %s", context.getString(R.string.poll_date_completed), countDaysToEndL.toString("dd.MM.yyyy")));
         }
         Typeface roboto_light = ResourcesCompat.getFont(context, R.font.roboto_light);
         Typeface roboto_regular = ResourcesCompat.getFont(context, R.font.roboto_regular);
@@ -173,9 +171,7 @@ public class WordCountFormUtil {
         // Zero and negative counts return the zero-voters text without styling, so the plural
         // branches only ever see positive counts.
         if (votersCount <= 0) {
-            SpannableStringBuilder voted = new SpannableStringBuilder(context.getString(R.string.voted_count_zero));
-
-            return voted;
+            return new SpannableStringBuilder(context.getString(R.string.voted_count_zero));
         }
         Typeface roboto_light = ResourcesCompat.getFont(context, R.font.roboto_light);
         Typeface roboto_regular = ResourcesCompat.getFont(context, R.font.roboto_regular);
