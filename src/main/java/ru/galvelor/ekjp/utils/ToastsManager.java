@@ -87,12 +87,12 @@ public class ToastsManager {
                     baseToasts = HashBasedTable.create();
                 }
 
-                String _tempKey1 = generateKey(message);
+                String messageKey = generateKey(message);
                 // An empty tag falls back to TAG, so all untagged BASE toasts share one column.
-                String _tempKey2 = generateKey((TextUtils.isEmpty(tag)) ? TAG : tag);
+                String tagKey = generateKey((TextUtils.isEmpty(tag)) ? TAG : tag);
 
-                if (baseToasts.contains(_tempKey1, _tempKey2)) {
-                    WeakReference<Toast> toast_obj = baseToasts.remove(_tempKey1, _tempKey2);
+                if (baseToasts.contains(messageKey, tagKey)) {
+                    WeakReference<Toast> toast_obj = baseToasts.remove(messageKey, tagKey);
                     if (toast_obj != null) {
                         Toast toast1 = toast_obj.get();
                         if (toast1 != null) {
@@ -100,7 +100,7 @@ public class ToastsManager {
                         }
                     }
                 }
-                baseToasts.put(_tempKey1, _tempKey2, new WeakReference<>(toast));
+                baseToasts.put(messageKey, tagKey, new WeakReference<>(toast));
                 break;
             }
             case PRIORITY_INDEPENDENT: {
@@ -108,9 +108,9 @@ public class ToastsManager {
                     independentToasts = new HashMap<>();
                 }
 
-                String _tempKey = generateKey(message);
-                if (independentToasts.containsKey(_tempKey)) {
-                    WeakReference<Toast> remove = independentToasts.remove(_tempKey);
+                String messageKey = generateKey(message);
+                if (independentToasts.containsKey(messageKey)) {
+                    WeakReference<Toast> remove = independentToasts.remove(messageKey);
                     if (remove != null) {
                         Toast toast_obj = remove.get();
                         if (toast_obj != null) {
@@ -118,7 +118,7 @@ public class ToastsManager {
                         }
                     }
                 }
-                independentToasts.put(_tempKey, new WeakReference<>(toast));
+                independentToasts.put(messageKey, new WeakReference<>(toast));
                 break;
             }
             case PRIORITY_SUPER: {
@@ -154,11 +154,11 @@ public class ToastsManager {
         // Cancelling happens off the calling thread, so toasts may still be visible when this
         // method returns.
         Thread myThready = new Thread(() -> {
-            String _tempKey2 = generateKey((TextUtils.isEmpty(tag)) ? TAG : tag);
+            String tagKey = generateKey((TextUtils.isEmpty(tag)) ? TAG : tag);
 
             synchronized (this) {
-                if (baseToasts.containsColumn(_tempKey2)) {
-                    Map<String, WeakReference<Toast>> column = baseToasts.column(_tempKey2);
+                if (baseToasts.containsColumn(tagKey)) {
+                    Map<String, WeakReference<Toast>> column = baseToasts.column(tagKey);
                     for (WeakReference<Toast> wrt : column.values()) {
                         if (wrt.get() != null) {
                             wrt.get().cancel();

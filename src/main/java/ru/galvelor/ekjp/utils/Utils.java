@@ -85,7 +85,7 @@ public class Utils {
         // the name. When name and locality overlap, the whole address line or text is used
         // instead. Without a name, street and premise number are added. Without a locality, only
         // the address line is used.
-        String _temp = "";
+        String addressLine = "";
         if (address != null) {
             StringBuilder sb = new StringBuilder();
 
@@ -123,8 +123,8 @@ public class Utils {
                 }
 
             } else {
-                _temp = (address.getAddressLine() != null) ? address.getAddressLine() : _temp;
-                sb.append(_temp);
+                addressLine = (address.getAddressLine() != null) ? address.getAddressLine() : addressLine;
+                sb.append(addressLine);
             }
 
             return sb.toString();
