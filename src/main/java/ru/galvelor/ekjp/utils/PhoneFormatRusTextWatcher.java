@@ -135,7 +135,7 @@ public class PhoneFormatRusTextWatcher implements TextWatcher {
             }
         }
 
-        // After this, and the strip at 570 when a character was added, only digits remain.
+        // After this, and the strip below when a character was added, only digits remain.
         String raw = s.toString()
                 .trim()
                 .replace("+", "")
