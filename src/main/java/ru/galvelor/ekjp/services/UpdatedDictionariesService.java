@@ -140,7 +140,7 @@ public class UpdatedDictionariesService extends Service {
         countRunning++;
 
         databaseRepository.getSynthGroupFromNetworkWithSave()
-                .subscribe(bitSetCategoryEntities -> {
+                .subscribe(synthGroupEntities -> {
                     finishing();
                 }, throwable -> {
                     finishing();
@@ -177,7 +177,7 @@ public class UpdatedDictionariesService extends Service {
         countRunning++;
 
         databaseRepository.getStateInstitutionsNetworkWithSave()
-                .flatMap(eekEntities -> databaseRepository.deleteAllOldGeofenceDwellEntry())
+                .flatMap(stateInstitutionEntities -> databaseRepository.deleteAllOldGeofenceDwellEntry())
                 .subscribe(geofenceDwellEntryEntities -> {
                     finishing();
                 }, throwable -> {
