@@ -259,7 +259,7 @@ public class CameraPresenter extends BaseRealmPresenter {
                 .subscribe(
                         phoneMultimedia -> {
 
-                            view.addItemInGalleryAdapter((PhoneMultimedia) phoneMultimedia);
+                            view.addItemInGalleryAdapter(phoneMultimedia);
                         },
                         e -> {
                         }

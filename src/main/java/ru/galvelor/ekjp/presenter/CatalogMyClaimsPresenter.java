@@ -386,7 +386,7 @@ public class CatalogMyClaimsPresenter extends BaseRealmPresenter {
                 categories = new ArrayList<>();
                 // The area query takes the category id as a Long, while the list query takes it as
                 // a String.
-                categories.add((long) selectedSyntheticGroup.getId());
+                categories.add(selectedSyntheticGroup.getId());
             }
 
             // - Cancel the previous request before starting another one.

@@ -66,13 +66,13 @@ public class ClusterMapDetailDialogPresenter extends BasePresenter {
         ArrayList<Long> categoryIds = null;
         if (category != null) {
             categoryIds = new ArrayList<>();
-            categoryIds.add((long) category.getId());
+            categoryIds.add(category.getId());
         }
 
         ArrayList<Long> subCategoryIds = null;
         if (subcategory != null) {
             subCategoryIds = new ArrayList<>();
-            subCategoryIds.add((long) subcategory.getId());
+            subCategoryIds.add(subcategory.getId());
         }
 
         // Cancels any earlier first-page request so that only the result for the latest area and
@@ -125,13 +125,13 @@ public class ClusterMapDetailDialogPresenter extends BasePresenter {
         ArrayList<Long> categoryIds = null;
         if (category != null) {
             categoryIds = new ArrayList<>();
-            categoryIds.add((long) category.getId());
+            categoryIds.add(category.getId());
         }
 
         ArrayList<Long> subCategoryIds = null;
         if (subcategory != null) {
             subCategoryIds = new ArrayList<>();
-            subCategoryIds.add((long) subcategory.getId());
+            subCategoryIds.add(subcategory.getId());
         }
 
         // Page index from the items already shown: 20 items give page 2, and 25 items also give

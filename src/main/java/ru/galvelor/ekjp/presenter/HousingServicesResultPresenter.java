@@ -117,9 +117,8 @@ public class HousingServicesResultPresenter extends BasePresenter {
                             return resultWithOdn;
                         }).subscribe(
                                 results -> {
-                                    // The map step always builds an ArrayList, so this cast holds.
                                     // The stored list also feeds formText.
-                                    resultWithOdn = (ArrayList<HousingServicesResultWithOdn>)results;
+                                    resultWithOdn = results;
                                     view.onLoadResults(resultWithOdn);
                                     view.setVisibilityProgressBar(false);
                                 },

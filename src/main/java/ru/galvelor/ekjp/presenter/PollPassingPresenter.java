@@ -218,7 +218,7 @@ public class PollPassingPresenter extends BaseRealmPresenter {
             // For type 5 questions without answers of their own, the answers are taken from the
             // map under the poll's id.
             if ((answers == null || answers.isEmpty()) && currentQuestion.getType() == 5) {
-                answers = pollData.getAnswers().get((long) currentQuestion.getPollId());
+                answers = pollData.getAnswers().get(currentQuestion.getPollId());
             }
             myAnswer = myAnswers.get((int) currentQuestion.getId(), new PollMyAnswer());
             // A saved LPU is dropped when no district is selected. It is also dropped when the

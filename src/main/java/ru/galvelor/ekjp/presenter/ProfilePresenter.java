@@ -13,11 +13,9 @@ import com.google.gson.Gson;
 import lombok.NonNull;
 
 import ru.galvelor.ekjp.R;
-import ru.galvelor.ekjp.model.data.CardRecord;
 import ru.galvelor.ekjp.model.data.Claim;
 import ru.galvelor.ekjp.model.data.ClaimLite;
 import ru.galvelor.ekjp.model.data.PointCluster;
-import ru.galvelor.ekjp.model.data.Record;
 import ru.galvelor.ekjp.model.data.SubsDirectList;
 import ru.galvelor.ekjp.model.data.User;
 import ru.galvelor.ekjp.model.data.UserNearestSubs;
@@ -172,7 +170,7 @@ public class ProfilePresenter extends BasePresenter {
             subscriptionDeleteNearestSubs.unsubscribe();
 
         if(userNearestSubs != null && userNearestSubs.getTotalRecordCount() > index){
-            long subscriptionID = ((CardRecord) userNearestSubs.getRecords().get(index)).getId();
+            long subscriptionID = userNearestSubs.getRecords().get(index).getId();
             subscriptionDeleteNearestSubs = networkRepository.deleteSubscription(subscriptionID).subscribe(aVoid -> {
                 view.onNearestSubsDeleted();
             }, throwable -> {
@@ -187,10 +185,10 @@ public class ProfilePresenter extends BasePresenter {
             subscriptionCreateDirectSubs.unsubscribe();
 
         if(subsDirectList != null && subsDirectList.getTotalRecordCount() > index){
-            long subscriptionID = ((Record) subsDirectList.getRecords().get(index)).getId();
-            long claimID = ((Record) subsDirectList.getRecords().get(index)).getClaimId();
+            long subscriptionID = subsDirectList.getRecords().get(index).getId();
+            long claimID = subsDirectList.getRecords().get(index).getClaimId();
             subscriptionCreateDirectSubs = networkRepository.createSubsDirect(claimID).subscribe(baseModel -> {
-                ((Record) subsDirectList.getRecords().get(index)).setId(subscriptionID + 1);
+                subsDirectList.getRecords().get(index).setId(subscriptionID + 1);
                 view.onDirectSubsToClaimCreated(baseModel.getMessage(), index);
             }, throwable -> {
                 view.showError(throwable.getMessage());
@@ -204,7 +202,7 @@ public class ProfilePresenter extends BasePresenter {
             subscriptionDeleteDirectSubs.unsubscribe();
 
         if(subsDirectList != null && subsDirectList.getTotalRecordCount() > index){
-            long subscriptionID = ((Record) subsDirectList.getRecords().get(index)).getId();
+            long subscriptionID = subsDirectList.getRecords().get(index).getId();
             subscriptionDeleteDirectSubs = networkRepository.deleteSubsDirect(subscriptionID).subscribe(baseModel -> {
                 view.onDirectSubsToClaimDeleted(baseModel.getMessage(), index);
             }, throwable -> {
