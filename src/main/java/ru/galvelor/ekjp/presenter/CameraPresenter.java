@@ -900,9 +900,9 @@ public class CameraPresenter extends BaseRealmPresenter {
         for (Map.Entry<String, ArrayList<IIClassSubcats>> iiClassSubcats : iiClassesSubcats.entrySet()) {
             SuggestedCategory suggestedCategory = new SuggestedCategory();
 
-            for (IIClassSubcats SmallPairIiClassSubcatsecur : iiClassSubcats.getValue()) {
-                suggestedCategory.setSuggestedCategory(SmallPairIiClassSubcatsecur.getIiClass());
-                long categoryId = SmallPairIiClassSubcatsecur.getEcurSubcategoryId();
+            for (IIClassSubcats iiClassSubcat : iiClassSubcats.getValue()) {
+                suggestedCategory.setSuggestedCategory(iiClassSubcat.getIiClass());
+                long categoryId = iiClassSubcat.getEcurSubcategoryId();
                 if (suggestedCategory.getEcurSubCategoriesIdList() == null) {
                     suggestedCategory.setEcurSubCategoriesIdList(new ArrayList<>());
                 }

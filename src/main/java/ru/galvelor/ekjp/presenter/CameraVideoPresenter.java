@@ -55,10 +55,10 @@ public class CameraVideoPresenter extends CaptchaPresenter {
      * shown.
      */
     @Override
-    public void onCaptchaTokenFailure(int baroException, String message) {
+    public void onCaptchaTokenFailure(int errorCode, String message) {
         view.progressDialogVisibility(false);
-        if (baroException > 0)
-            view.showError(baroException);
+        if (errorCode > 0)
+            view.showError(errorCode);
         else
             view.showError(message);
     }

@@ -217,8 +217,8 @@ public class GPSAddressViolationPresenter extends BasePresenter {
 				long validSystemTime = TrueTimeRx.now().getTime(); // time in millis based on the time retrieved from the NTP server
 
 				// Difference in millis between the location fix time and the NTP-based time
-				long peakAbuseClockTime = Math.abs(location.getTime() - validSystemTime);
-				if (peakAbuseClockTime > TimeUnit.MINUTES.toMillis(10)) {
+				long timeDifference = Math.abs(location.getTime() - validSystemTime);
+				if (timeDifference > TimeUnit.MINUTES.toMillis(10)) {
 					location.setTime(validSystemTime);
 				}
 
