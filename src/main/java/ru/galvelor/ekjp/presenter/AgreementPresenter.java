@@ -68,10 +68,10 @@ public class AgreementPresenter extends BasePresenter {
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(updatedPhoto -> {
+                .subscribe(agreements -> {
 
                             view.progressDialogVisibility(false);
-                            view.onLoadAgreement(updatedPhoto);
+                            view.onLoadAgreement(agreements);
                         },
                         throwable -> {
 

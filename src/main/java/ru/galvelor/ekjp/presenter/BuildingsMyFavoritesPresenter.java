@@ -25,8 +25,8 @@ public class BuildingsMyFavoritesPresenter extends BuildingsBasePresenter {
         this.view = view;
     }
 
-    public void onBuildingCardViewClick(long pos, String address) {
-        view.startBuildingDetailActivity(pos, address);
+    public void onBuildingCardViewClick(long buildingId, String typeOfBuilding) {
+        view.startBuildingDetailActivity(buildingId, typeOfBuilding);
     }
 
     public void onClickShowFullImages(ArrayList<String> urlImages) {

@@ -151,8 +151,8 @@ public class BuildingsRadarPresenter extends BuildingsBasePresenter {
             addSubscription(networkRepository.getAllEmergencyBuildings()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(emergencyBuilding -> {
-                        dataStorage.setEmergencyBuildingObjects(emergencyBuilding.getEmergencyBuildingsList());
+                    .subscribe(allEmergencyBuildingsInfo -> {
+                        dataStorage.setEmergencyBuildingObjects(allEmergencyBuildingsInfo.getEmergencyBuildingsList());
                         ArrayList<EmergencyBuilding> loadedEmergency = dataStorage.getEmergencyBuildingObjects();
                         if (loadedEmergency != null && loadedEmergency.size() > 0) {
                             checkBuildingsSwitcher();
@@ -182,8 +182,8 @@ public class BuildingsRadarPresenter extends BuildingsBasePresenter {
             addSubscription(networkRepository.getAllIllegalBuildings()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(illegalBuildings -> {
-                        dataStorage.setIllegalBuildingObjects(illegalBuildings.getIllegalBuildingsList());
+                    .subscribe(allIllegalBuildingsInfo -> {
+                        dataStorage.setIllegalBuildingObjects(allIllegalBuildingsInfo.getIllegalBuildingsList());
                         ArrayList<IllegalBuilding> loadedIllegal = dataStorage.getIllegalBuildingObjects();
                         if (loadedIllegal != null && loadedIllegal.size() > 0) {
                             checkBuildingsSwitcher();

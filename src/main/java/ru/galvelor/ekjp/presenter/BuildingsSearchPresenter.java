@@ -48,8 +48,8 @@ public class BuildingsSearchPresenter extends BuildingsBasePresenter {
         view.onLoadFilteringBuildingObjectsToAdapter(buildingsList);
     }
 
-    public void onBuildingCardViewClick(long mainId, String name) {
-        view.startBuildingDetailActivity(mainId, name);
+    public void onBuildingCardViewClick(long buildingId, String typeOfBuilding) {
+        view.startBuildingDetailActivity(buildingId, typeOfBuilding);
     }
 
     public void onClickShowFullImages(ArrayList<String> imageUrlsList) {

@@ -217,10 +217,9 @@ public class CameraPresenter extends BaseRealmPresenter {
         addSubscription(subscriptionGalleryMultimedia = Observable.defer(() -> Observable.just(getGalleryPhotos()))
                 .map(photos -> {
 
-                    // The lambda parameters are named (right, left) but compared as left against
-                    // right, so the sort is descending: the newest DATE_TAKEN comes first, e.g.
-                    // 200 before 100.
-                    Collections.sort(photos, (right, left) -> Long.compare(left.getDateTaken(), right.getDateTaken()));
+                    // rhs is compared against lhs, so the sort is descending: the newest DATE_TAKEN
+                    // comes first, e.g. 200 before 100.
+                    Collections.sort(photos, (lhs, rhs) -> Long.compare(rhs.getDateTaken(), lhs.getDateTaken()));
 
                     return photos;
                 })

@@ -130,10 +130,10 @@ public class ClarifyAddressHousingServicesPresenter extends ClarifyAddressClaimP
                 realm.beginTransaction();
 
                 // Find the latest object using PrimaryKey value and increment the nextID
-                Number maxUserId = realm.where(AppealSending.class).max("localAppealId");
+                Number maxLocalAppealId = realm.where(AppealSending.class).max("localAppealId");
                 // An empty table gives a null max, so the first id is 1. If the current max is 7,
                 // the next id is 8.
-                long nextID = (maxUserId == null) ? 1 : maxUserId.longValue() + 1;
+                long nextID = (maxLocalAppealId == null) ? 1 : maxLocalAppealId.longValue() + 1;
 
                 AppealSending appealSending = new AppealSending();
                 appealSending.setLocalAppealId(nextID);

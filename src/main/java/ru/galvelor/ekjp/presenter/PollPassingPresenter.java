@@ -90,9 +90,9 @@ public class PollPassingPresenter extends BaseRealmPresenter {
                     view.progressBarVisibility(true);
                     addSubscription(networkRepository
                             .getPoll(dataStorage.getPoll().getId(), true)
-                            .subscribe(poll -> {
-                                this.pollData = poll;
-                                dataStorage.setPollFullForPassing(poll);
+                            .subscribe(pollFull -> {
+                                this.pollData = pollFull;
+                                dataStorage.setPollFullForPassing(pollFull);
                                 buildQuestion(pollData);
                                 view.progressBarVisibility(false);
                             }, throwable -> {

@@ -51,11 +51,11 @@ public class PollResultPresenter extends BasePresenter {
                 view.progressBarVisibility(true);
                 addSubscription(networkRepository
                         .getPollWithVotes(dataStorage.getPoll().getId(), true)
-                        .subscribe(poll -> {
-                                    this.poll = poll.getPoll();
-                                    dataStorage.setPollFullForResult(poll);
+                        .subscribe(pollFull -> {
+                                    this.poll = pollFull.getPoll();
+                                    dataStorage.setPollFullForResult(pollFull);
                                     view.progressBarVisibility(false);
-                                    adaptedPollData(poll);
+                                    adaptedPollData(pollFull);
                                 },
                                 throwable -> {
                                     view.progressBarVisibility(false);

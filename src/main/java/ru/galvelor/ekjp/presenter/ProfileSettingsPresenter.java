@@ -69,12 +69,12 @@ public class ProfileSettingsPresenter extends CaptchaPresenter {
     }
 
     @Override
-    public void onCaptchaTokenFailure(int errorMessage, String token) {
+    public void onCaptchaTokenFailure(int errorCode, String errorText) {
         view.progressDialogVisibility(false);
-        // A positive value is a string resource id. Otherwise the text passed as token is shown as
-        // the message.
-        if (errorMessage > 0) view.showError(errorMessage);
-        else view.showError(token);
+        // A positive value is a string resource id. Otherwise the text passed as errorText is
+        // shown as the message.
+        if (errorCode > 0) view.showError(errorCode);
+        else view.showError(errorText);
     }
 
     @Override
