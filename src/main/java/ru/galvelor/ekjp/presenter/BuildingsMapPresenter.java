@@ -482,8 +482,7 @@ public class BuildingsMapPresenter extends BuildingsBasePresenter {
         SimpleDateFormat newFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
         try {
             Date date = format.parse(originalDate);
-            String newDate = newFormat.format(date);
-            return newDate;
+            return newFormat.format(date);
         } catch (Exception e) {
             return null;
         }

@@ -173,8 +173,7 @@ public class CameraPresenter extends BaseRealmPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         uri -> {
-                            Uri resultUri = (Uri) uri;
-                            view.completePhotoSave(resultUri);
+                            view.completePhotoSave((Uri) uri);
                         },
                         e -> view.showError(((Fragment) view).getString(R.string.save_photo_error))));
     }

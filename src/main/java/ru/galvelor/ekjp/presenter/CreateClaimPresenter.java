@@ -2003,8 +2003,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
         // The storage fragment must exist here. The result is null when no appeal JSON is stored
         // yet, as Gson returns null for null input.
         String fragmentData = view.getDataStorage().getAppealSending();
-        AppealSending savedAppeal = new Gson().fromJson(fragmentData, AppealSending.class);
-        return savedAppeal;
+        return new Gson().fromJson(fragmentData, AppealSending.class);
     }
 
     private void saveDraftImagesListInStorageFragment(ArrayList<DraftImage> imagesList) {

@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import ru.galvelor.ekjp.DobrodelApplication;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.User;
-import ru.galvelor.ekjp.model.data.UserStatistic;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.view.fragments.CameraVideoView;
 import ru.galvelor.ekjp.view.fragments.CreateClaimFinishView;
@@ -187,8 +186,7 @@ public abstract class CaptchaPresenter extends BaseRealmPresenter {
                     .getUserStatistic(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> {
-                                UserStatistic userStatistic = response;
+                    .subscribe(userStatistic -> {
                                 User user = userStatistic.getUser();
                                 if (user.isLocked()) {
                                     String lockedCause = user.getLockedCause();
