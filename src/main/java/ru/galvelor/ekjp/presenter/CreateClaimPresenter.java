@@ -134,7 +134,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
         this.view = view;
         isReCheckUserInfo = false;
         photoCoordsList = new ArrayList<>();
-        draftPhoneMultimedia = new ArrayList<>(5);
+        draftPhoneMultimedia = new ArrayList<>(MAX_COUNT_MULTIMEDIA);
         draftImagesList = new ArrayList<>();
         user = UserController.getInstance().getUser();
     }
@@ -1138,7 +1138,7 @@ public class CreateClaimPresenter extends BaseRealmPresenter {
                                 )
                                 .flatMap(
                                         pairCoordPhone -> {
-                                            if (Build.VERSION.SDK_INT >= 29) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 String result = pairCoordPhone.first;
                                                 PhoneMultimedia phoneMultimedia = pairCoordPhone.second;
                                                 // The first value of the pair becomes the compressed

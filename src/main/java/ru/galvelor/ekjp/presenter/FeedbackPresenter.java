@@ -205,31 +205,31 @@ public class FeedbackPresenter extends BaseRealmPresenter {
         byte bitMask = FeedbackThemeParamsBitmasks.getBitmaskByFeedbackThemeId(selectedFeedbackTheme.getId());
 
         // биты маски: 8 - браузер, 1 - приложение, 2 - ОС, 4 - устройство
-        if (bitMask != 0) {
+        if (bitMask != FeedbackThemeParamsBitmasks.SHOW_NOTHING) {
             // A blank or whitespace-only value counts as missing. For example, mask 9 (8|1)
             // requires both the browser and the app version.
-            if ((bitMask & 8) != 0) {
+            if ((bitMask & FeedbackThemeParamsBitmasks.SHOW_BROWSER) != 0) {
                 if (TextUtils.isEmpty(browserVersion) || TextUtils.isEmpty(browserVersion.trim())) {
                     view.showError(R.string.feedback_browser_version_need);
                     return;
                 }
             }
 
-            if ((bitMask & 1) != 0) {
+            if ((bitMask & FeedbackThemeParamsBitmasks.SHOW_APP_VERSION) != 0) {
                 if (TextUtils.isEmpty(appVersion) || TextUtils.isEmpty(appVersion.trim())) {
                     view.showError(R.string.feedback_app_version_need);
                     return;
                 }
             }
 
-            if ((bitMask & 2) != 0) {
+            if ((bitMask & FeedbackThemeParamsBitmasks.SHOW_OS_VERSION) != 0) {
                 if (TextUtils.isEmpty(osVersion) || TextUtils.isEmpty(osVersion.trim())) {
                     view.showError(R.string.feedback_os_version_need);
                     return;
                 }
             }
 
-            if ((bitMask & 4) != 0) {
+            if ((bitMask & FeedbackThemeParamsBitmasks.SHOW_DEVICE) != 0) {
                 if (TextUtils.isEmpty(device) || TextUtils.isEmpty(device.trim())) {
                     view.showError(R.string.feedback_device_need);
                     return;

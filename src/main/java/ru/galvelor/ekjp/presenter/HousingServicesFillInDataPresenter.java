@@ -152,7 +152,7 @@ public class HousingServicesFillInDataPresenter extends BasePresenter {
 
             // The region entries are fixed. The id matches the one HousingServicesInitialPresenter
             // uses to load districts.
-            formAttrs.put("region_id", String.valueOf(2596L)); // Set default Moscow Region
+            formAttrs.put("region_id", String.valueOf(HousingServicesUtils.BASE_REGION_ID)); // Set default Moscow Region
             formAttrs.put("region_name", "Московская область"); // Set default Moscow Region
             formAttrs.put("rajon_id", String.valueOf(selectedDistrict.getId()));
             formAttrs.put("rajon_name", String.valueOf(selectedDistrict.getName()));

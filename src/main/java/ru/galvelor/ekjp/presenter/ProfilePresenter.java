@@ -92,7 +92,7 @@ public class ProfilePresenter extends BasePresenter {
         if(subscriptionLogout != null && !subscriptionLogout.isUnsubscribed())
             subscriptionLogout.unsubscribe();
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().flush();
             CookieManager.getInstance().removeAllCookies(null);
         } else {

@@ -69,10 +69,10 @@ public abstract class CaptchaPresenter extends BaseRealmPresenter {
                         // as the resource id together with the status string, so
                         // onCaptchaTokenFailure must handle -1.
                         switch (errorCode) {
-                            case 7:
+                            case CommonStatusCodes.NETWORK_ERROR:
                                 waitForFailure(R.string.captcha_network_error, errorMessage);
                                 break;
-                            case 15:
+                            case CommonStatusCodes.TIMEOUT:
                                 waitForFailure(R.string.captcha_session_timed_out_error, errorMessage);
                                 break;
                             case 12007:
