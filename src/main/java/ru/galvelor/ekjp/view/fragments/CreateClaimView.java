@@ -56,7 +56,7 @@ public interface CreateClaimView extends View {
 
     void setSelectedSubcategoryTitle(EcurSubCategory categoryString);
 
-    void setSelectedPhone(String phoneUw);
+    void setSelectedPhone(String phone);
 
     void setSelectedHealthInsuranceNumber(String healthInsuranceNumberString);
 
@@ -87,7 +87,7 @@ public interface CreateClaimView extends View {
 
     void showPersonalAccountMkdEditText(boolean visibility);
 
-    void startBuildingDetailsActivity(long buildingId, String snoUsr);
+    void startBuildingDetailsActivity(long buildingId, String buildingType);
 
     void setLodEditTextFocusable(boolean isFocusable);
 
@@ -158,7 +158,7 @@ public interface CreateClaimView extends View {
      */
     void insuranceViewVisibility(boolean isEsiaRequired);
 
-    void routeViewVisibility(byte numberSelectedType, Route selectedRoute, RouteStation selectedRouteStation, Calendar selectedDate, String snoUsr);
+    void routeViewVisibility(byte numberSelectedType, Route selectedRoute, RouteStation selectedRouteStation, Calendar selectedDate, String autoBusNumber);
 
     void roadSectionViewVisibility(boolean isShow);
 

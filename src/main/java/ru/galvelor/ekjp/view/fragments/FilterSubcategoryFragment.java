@@ -199,16 +199,16 @@ public class FilterSubcategoryFragment extends BaseFragment implements FilterSub
     }
 
     @Override
-    public void onLoadSubcategories(ArrayList<EcurSubCategory> subCaterognes) {
+    public void onLoadSubcategories(ArrayList<EcurSubCategory> subcategories) {
         if (adapterSubcategory != null) {
-            adapterSubcategory.setOriginalItems(subCaterognes);
+            adapterSubcategory.setOriginalItems(subcategories);
         }
     }
 
     @Override
-    public void onLoadAllSubcategoriesForFilter(ArrayList<EcurSubCategory> onauguration) {
+    public void onLoadAllSubcategoriesForFilter(ArrayList<EcurSubCategory> subcategories) {
         if (adapterSubcategory != null) {
-            adapterSubcategory.setAllItems(onauguration);
+            adapterSubcategory.setAllItems(subcategories);
         }
     }
 

@@ -13,9 +13,9 @@ import ru.galvelor.ekjp.view.fragments.base.View;
 public interface FilterSubcategoryView extends View {
     FilterCategoryNoViewFragment getDataStorage();
 
-    void onLoadSubcategories(ArrayList<EcurSubCategory> subCaterognes);
+    void onLoadSubcategories(ArrayList<EcurSubCategory> subcategories);
 
-    void onLoadAllSubcategoriesForFilter(ArrayList<EcurSubCategory> subCaterognes);
+    void onLoadAllSubcategoriesForFilter(ArrayList<EcurSubCategory> subcategories);
 
     void progressLoadDataVisibility(boolean visibility);
 
