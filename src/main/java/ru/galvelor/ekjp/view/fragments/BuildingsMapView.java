@@ -70,7 +70,7 @@ public interface BuildingsMapView extends View {
 
   void hideAllBuildingsItemCheck(boolean isHide);
 
-  void hideOrShowCreateIllegalBuildingClaimButton(boolean isHide);
+  void hideOrShowCreateIllegalBuildingClaimButton(boolean isShow);
 
   void checkOrdinaryBuildingItemIcon(boolean isCheck);
 
