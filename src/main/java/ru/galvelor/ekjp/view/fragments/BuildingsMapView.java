@@ -58,9 +58,9 @@ public interface BuildingsMapView extends View {
 
   void changeTabLayoutForBuildingsMode();
 
-  void hideOrShowCovidRatingsBanner(boolean hide);
+  void hideOrShowCovidRatingsBanner(boolean isShow);
 
-  void hideOrShowCovidRatingsList(boolean hide);
+  void hideOrShowCovidRatingsList(boolean isShow);
 
   void setBuildingsCounter(int buildingsListSize);
 
