@@ -1015,7 +1015,7 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
             float zoomStep = progressInFloat * 0.0016f;
             // The radius is the distance of progress from 1500, so it shrinks toward 1500 and
             // grows again past it. Progress 1000 gives 500 m, 0 gives 1500 m and 1500 gives 0 m.
-            int correctedRadarRadius = (int) progress - 1500;
+            int correctedRadarRadius = progress - 1500;
 
             try {
                 int absIntCorrectedRadarRadius = Math.abs(correctedRadarRadius);

@@ -290,7 +290,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         if (this.adapter != null) {
             // The count is read before addNewItems so the new max covers old plus new items. For
             // example, 20 held plus 20 new, not last, gives 41.
-            int count = (int) this.adapter.getItems().size();
+            int count = this.adapter.getItems().size();
             if (isLastPage) {
                 this.adapter.setMaxCount(count + notifications.size());
             } else {
@@ -325,7 +325,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         if (this.massPushNotificationsAdapter != null) {
             // Same arithmetic as the personal list, for example 10 held plus 10 new on the last
             // page gives 20.
-            int count = (int) this.massPushNotificationsAdapter.getItems().size();
+            int count = this.massPushNotificationsAdapter.getItems().size();
             if (isLastPage) {
                 this.massPushNotificationsAdapter.setMaxCount(count + notifications.size());
             } else {
