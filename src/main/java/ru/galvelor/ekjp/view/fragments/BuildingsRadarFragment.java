@@ -1031,8 +1031,7 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
                     userRadiusVisibility.setText(getResources().getString(R.string.buildings_ar_distance_in_meters_from_user_to_object,
                             radarRadiusMeters));
                 } else {
-                    int radarRadiusInKm = radarRadius;
-                    float radarRadiusInMeters = ((float) radarRadiusInKm / 1000f);
+                    float radarRadiusInMeters = ((float) radarRadius / 1000f);
 
                     DecimalFormat distanceFormatKm = new DecimalFormat("0.0");
                     radarRadiusMeters = distanceFormatKm.format(radarRadiusInMeters);
