@@ -1031,10 +1031,10 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
                     userRadiusVisibility.setText(getResources().getString(R.string.buildings_ar_distance_in_meters_from_user_to_object,
                             radarRadiusMeters));
                 } else {
-                    float radarRadiusInMeters = ((float) radarRadius / 1000f);
+                    float radarRadiusInKm = ((float) radarRadius / 1000f);
 
                     DecimalFormat distanceFormatKm = new DecimalFormat("0.0");
-                    radarRadiusMeters = distanceFormatKm.format(radarRadiusInMeters);
+                    radarRadiusMeters = distanceFormatKm.format(radarRadiusInKm);
                     userRadiusVisibility.setText(getResources().getString(R.string.buildings_ar_distance_in_kilometers_from_user_to_object,
                             radarRadiusMeters));
                 }
