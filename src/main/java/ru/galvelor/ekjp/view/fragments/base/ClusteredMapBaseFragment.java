@@ -129,7 +129,7 @@ public abstract class ClusteredMapBaseFragment extends MapBaseFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reset so that the first finished camera move after creation triggers reclustering.
-        lastZoomLevel = -1;
+        lastZoomLevel = FORCE_CLUSTERING;
     }
 
     @Override
@@ -340,7 +340,7 @@ public abstract class ClusteredMapBaseFragment extends MapBaseFragment implement
      * finished camera move recluster as well.
      */
     public void addNewPointClustersOnMap(ArrayList<? extends SourceMapItem> clusterItems) {
-        lastZoomLevel = -1;
+        lastZoomLevel = FORCE_CLUSTERING;
         if (clusteredMapPresenter != null) {
             clusteredMapPresenter.setSourceItems(clusterItems);
         }
