@@ -164,13 +164,13 @@ public class CameraVideoApi1Fragment extends CameraVideoFragment implements Surf
 
     @Override
     public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
-        // 800 fires when the 40-second cap set in prepareVideoRecorder is reached. Only that case
-        // shows a message.
-        if (what == 800/*MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED*/ || what == 801 /*MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED*/) {
+        // MEDIA_RECORDER_INFO_MAX_DURATION_REACHED fires when the 40-second cap set in
+        // prepareVideoRecorder is reached. Only that case shows a message.
+        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
             timerVideoChronometer.stop();
             videoRecIndicatorImageView.clearAnimation();
             recordVideo.setChecked(false);
-            if (what == 800) {
+            if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                 makeToastLong(getString(R.string.video_record_finish_duration_limit));
             }
         }
