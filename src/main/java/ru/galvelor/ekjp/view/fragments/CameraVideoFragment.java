@@ -193,7 +193,7 @@ public abstract class CameraVideoFragment extends BaseFragment implements Camera
         // to super.
         switch (requestCode) {
             // camera permission request
-            case 1004:
+            case Permission.REQUEST_CODE_PERMISSION_CAMERA:
                 // An empty result array means the request was interrupted, and nothing is shown.
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -204,7 +204,7 @@ public abstract class CameraVideoFragment extends BaseFragment implements Camera
                 }
                 break;
             // audio recording permission request
-            case 1005:
+            case Permission.REQUEST_CODE_PERMISSION_RECORD_AUDIO:
                 if (grantResults.length > 0) {
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         showPermissionRationaleDialog(getString(R.string.permission_record_audio_rationale_message));
@@ -212,7 +212,7 @@ public abstract class CameraVideoFragment extends BaseFragment implements Camera
                 }
                 break;
             // video permissions request (camera and audio)
-            case 1000:
+            case Permission.REQUEST_CODE_PERMISSION_MULTIPLE:
                 // Both results are present. If exactly one is denied, the rationale names that
                 // permission. If both are denied, the combined video rationale is shown. The
                 // camera opens only when both are granted.
@@ -411,7 +411,7 @@ public abstract class CameraVideoFragment extends BaseFragment implements Camera
      */
     public boolean isGrantedPermissionsElseRequest(String... permissions) {
         if (!Permission.hasAllPermissionsGranted(getContext(), permissions)) {
-            requestPermissions(permissions, 1000);
+            requestPermissions(permissions, Permission.REQUEST_CODE_PERMISSION_MULTIPLE);
             return false;
         }
         return true;
