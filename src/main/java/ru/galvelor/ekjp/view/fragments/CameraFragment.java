@@ -508,7 +508,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
             return;
         }
         // Write access is only checked below API 31.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 onPermissionError(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -537,7 +537,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
             if (context == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     onPermissionError(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -798,7 +798,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
             if (context != null) {
                 // Below API 33 READ_EXTERNAL_STORAGE is checked, and from API 33
                 // READ_MEDIA_IMAGES.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         mInteractionListener.selectViaExternalApp();
@@ -806,7 +806,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                         showPermissionRationaleDialog(getString(R.string.permission_read_and_write_external_storage_rationale_message));
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES)
                             == PackageManager.PERMISSION_GRANTED) {
                         mInteractionListener.selectViaExternalApp();

@@ -105,7 +105,7 @@ public class GovernmentServicesAuthorizationFragment
         if (getContext() != null) {
             // setProgressTintList exists only from API 21. Older versions tint the progress
             // drawable with a color filter instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 governmentServicesAuthProgressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_accent)));
                 governmentServicesAuthProgressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             } else {

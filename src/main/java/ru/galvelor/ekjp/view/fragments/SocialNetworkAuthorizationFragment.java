@@ -99,7 +99,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
         Context context = getContext();
         if (context != null) {
             // Tint lists need API 21. Older versions color the progress drawable instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 socialNetworksAuthProgressBar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_accent)));
                 socialNetworksAuthProgressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             } else {

@@ -60,7 +60,7 @@ public class TutorialStep2Fragment extends BaseFragment {
                 try {
                     // The listener is removed on its first call so the shift is added once. API 16
                     // renamed the removal method.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         headerBackgroundImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         headerBackgroundImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -59,7 +59,7 @@ public class TutorialStep3Fragment extends BaseFragment {
                 try {
                     // The listener removes itself so later layout passes do not stack more
                     // translation onto the matrix. The method was renamed in API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         headerBackgroundImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         headerBackgroundImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);

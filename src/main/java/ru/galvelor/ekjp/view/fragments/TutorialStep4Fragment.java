@@ -63,7 +63,7 @@ public class TutorialStep4Fragment extends BaseFragment {
                 // удаляем слушатель
                 try {
                     // removeGlobalOnLayoutListener is the name used before API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         headerBackgroundImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         headerBackgroundImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
