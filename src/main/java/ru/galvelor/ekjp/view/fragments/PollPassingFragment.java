@@ -423,11 +423,11 @@ public class PollPassingFragment extends BaseFragment
 
       // Types 5 and 6 show fixed texts from resources instead of the question's own text.
       switch (pollQuestion.getType()) {
-        case 5: { // выбор округа
+        case PollQuestion.TYPE_SELECT_DISTRICT_ANSWER: { // выбор округа
           question = getString(R.string.poll_district_question);
           break;
         }
-        case 6: { // выбор ЛПУ
+        case PollQuestion.TYPE_SELECT_LPU_ANSWER: { // выбор ЛПУ
           question = getString(R.string.poll_lpu_question);
           break;
         }
@@ -469,7 +469,7 @@ public class PollPassingFragment extends BaseFragment
 
       switch (pollQuestion.getType()) {
 
-        case 0: { // один вариант ответа
+        case PollQuestion.TYPE_ONE_ANSWER: { // один вариант ответа
           // Single choice allows exactly one answer. With no listener, this group reports no
           // messages.
           PollAnswersGroup pollAnswersGroup = new PollChoiceAnswersGroup(getContext(), true, 1, null);
@@ -477,7 +477,7 @@ public class PollPassingFragment extends BaseFragment
           answersCardView.addView(pollAnswersGroup);
           break;
         }
-        case 1: { // несколько вариантов ответа
+        case PollQuestion.TYPE_MULTIPLE_ANSWER: { // несколько вариантов ответа
           // Multiple choice is limited by getMaxCounter, and messages from the group reach
           // onPollAnswersGroupMessage.
           PollAnswersGroup pollAnswersGroup = new PollChoiceAnswersGroup(getContext(), false,
@@ -486,19 +486,19 @@ public class PollPassingFragment extends BaseFragment
           answersCardView.addView(pollAnswersGroup);
           break;
         }
-        case 4: { // ручной ввод ответа
+        case PollQuestion.TYPE_MANUAL_ANSWER: { // ручной ввод ответа
           PollAnswersGroup pollAnswersGroup = new PollManualAnswersGroup(getContext(), this);
           pollAnswersGroup.setData(pollAnswers, pollMyAnswer);
           answersCardView.addView(pollAnswersGroup);
           break;
         }
-        case 5: { // выбор округа
+        case PollQuestion.TYPE_SELECT_DISTRICT_ANSWER: { // выбор округа
           PollAnswersGroup pollAnswersGroup = new PollSelectDistrictAnswersGroup(getContext(), this);
           pollAnswersGroup.setData(pollAnswers, pollMyAnswer);
           answersCardView.addView(pollAnswersGroup);
           break;
         }
-        case 6: { // выбор ЛПУ
+        case PollQuestion.TYPE_SELECT_LPU_ANSWER: { // выбор ЛПУ
           // The adapter was just reset above, so a new one is always created here.
           if (adapterLpuAutoComplete == null) {
             adapterLpuAutoComplete = new LpuAutoCompleteAdapter(getContext());
