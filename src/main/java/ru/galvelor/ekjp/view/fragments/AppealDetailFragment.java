@@ -512,7 +512,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
                 // of the confirm dialog.
                 if (selectedId > 0) {
                     // 0 - early closing of the claim
-                    createConfirmActionDialog(0, 0, selectedId, -1, -1, null, null, null);
+                    createConfirmActionDialog(ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_CLOSE_CLAIM, 0, selectedId, -1, -1, null, null, null);
                 } else {
                     makeToastShort(getString(R.string.claim_empty_reason_closing_message));
                 }
@@ -873,28 +873,28 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
     @Override
     public void onSendAnswerViaCIOGV(long messageId, long replyId, UserRouteAnswerForMessage routeAnswerForMessage, String answer, ArrayList<PhoneMultimedia> selectedPhoto) {
         // show dialog for sure (3 - send answer via CIOGV)
-        createConfirmActionDialog(3, 0, -1, messageId, replyId, routeAnswerForMessage, answer, selectedPhoto);
+        createConfirmActionDialog(ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_SEND_ANSWER_CIOGV, 0, -1, messageId, replyId, routeAnswerForMessage, answer, selectedPhoto);
     }
 
 
     @Override
     public void onSendAnswerViaECUR(long messageId, long replyId, UserRouteAnswerForMessage routeAnswerForMessage, String answer, ArrayList<PhoneMultimedia> selectedPhoto) {
         // show dialog for sure (4 - send answer via ECUR)
-        createConfirmActionDialog(4, 0, -1, messageId, replyId, routeAnswerForMessage, answer, selectedPhoto);
+        createConfirmActionDialog(ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_SEND_ANSWER_ECUR, 0, -1, messageId, replyId, routeAnswerForMessage, answer, selectedPhoto);
     }
 
 
     @Override
     public void onAcceptSolution(int dec, int reason, long messageId, long replyId) {
         // show dialog for sure (1 - accept decision)
-        createConfirmActionDialog(1, reason, dec, messageId, replyId, null, null, null);
+        createConfirmActionDialog(ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_ACCEPT_SOLUTION, reason, dec, messageId, replyId, null, null, null);
     }
 
 
     @Override
     public void onRejectSolution(long messageId, long replyId, String answer, ArrayList<PhoneMultimedia> selectedPhoto) {
         // show dialog for sure (2 - reject decision)
-        createConfirmActionDialog(2, 0, -1, messageId, replyId, null, answer, selectedPhoto);
+        createConfirmActionDialog(ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_REJECT_SOLUTION, 0, -1, messageId, replyId, null, answer, selectedPhoto);
     }
 
 
@@ -1014,10 +1014,10 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // answer via CIOGV, 4 answer via ECUR. A new action needs a matching code both here and at
         // its caller. Unknown codes do nothing.
         switch (action) {
-            case 1: // accept decision
+            case ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_ACCEPT_SOLUTION: // accept decision
                 presenter.onClickAcceptDecisionClaim(dec);
                 break;
-            case 2: // reject decision
+            case ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_REJECT_SOLUTION: // reject decision
                 // нужно проверить - можно ли отказываться с лкк - если нет перенаправляем
                 ClaimInfo claimInfo = presenter.getClaim();
                 // Without loaded claim data nothing is sent for this confirmation; the presenter
@@ -1056,13 +1056,13 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
                     presenter.onClickRejectSolution(answerMessage, selectedPhoto);
                 }
                 break;
-            case 3: // send answer via CIOGV
+            case ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_SEND_ANSWER_CIOGV: // send answer via CIOGV
                 presenter.onClickSendAnswerViaCIOGV(routeAnswerForMessage, answerMessage, selectedPhoto);
                 break;
-            case 4: // send answer via ECUR
+            case ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_SEND_ANSWER_ECUR: // send answer via ECUR
                 presenter.onClickSendAnswerViaECUR(messageId, replyId, routeAnswerForMessage, answerMessage, selectedPhoto);
                 break;
-            case 0: // early closing of the claim
+            case ConfirmActionClaimMessageDialogFragment.TYPE_ACTION_CLOSE_CLAIM: // early closing of the claim
                 presenter.onClickEarlyClosingClaim(reason);
                 break;
             default:
