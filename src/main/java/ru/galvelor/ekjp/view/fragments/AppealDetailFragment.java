@@ -239,7 +239,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         Point pointTemp = Settings.getInstance().getDistrictUserLocation();
         // The map first centers on the user's district at zoom 17; the marker from the argument
         // point, if any, follows right after.
-        moveMap(pointTemp, 17, false, false);
+        moveMap(pointTemp, DEFAULT_MAP_ZOOM, false, false);
         setClaimMarkerOnMap(false, null);
 
         // The selection is kept in the presenter so it survives view rebuilds.
@@ -1108,7 +1108,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
 
     // center map on marker claim
     private void centerMapOnPoint(boolean animate, Point point) {
-        moveMap(point, 17, false, animate);
+        moveMap(point, DEFAULT_MAP_ZOOM, false, animate);
     }
 
 

@@ -261,7 +261,7 @@ public class BuildingMapLocationFragment extends ClusteredMapBuildingFragment im
                 if (loc != null) {
                     setNewUserLocation(loc.getLatitude(), loc.getLongitude(), loc.getAccuracy());
                     // Zoom 17 on the user, closer than the 10 used for the building.
-                    moveMap(new Point(loc.getLatitude(), loc.getLongitude()), 17f, false, true);
+                    moveMap(new Point(loc.getLatitude(), loc.getLongitude()), DEFAULT_MAP_ZOOM, false, true);
                     if (presenter != null) {
                         presenter.setUserScrolledOrNot(false);
                     }

@@ -393,7 +393,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
 	layoutParams.setBehavior(behavior);
 	setOnMapActionListener();
 	// The map starts at the stored district location at zoom 17 before any presenter data arrives.
-	moveMap(Settings.getInstance().getDistrictUserLocation(), 17.0F, false, false);
+	moveMap(Settings.getInstance().getDistrictUserLocation(), DEFAULT_MAP_ZOOM, false, false);
 	// Настраиваем адаптер для статистики (для количество заявок в каждой подкатегории)
 	Context context = getContext();
 	if (context != null)
@@ -1349,7 +1349,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
     public void showSearchedClaimOnMap(ClaimLite searchClaim)
     {
 	// The map centres on the found claim at zoom 17, the same zoom used at startup.
-	moveMap(searchClaim.getLocationPoint(), 17, false, true);
+	moveMap(searchClaim.getLocationPoint(), DEFAULT_MAP_ZOOM, false, true);
     }
 
     @Override

@@ -364,7 +364,7 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
         setOnMapActionListener();
         // The camera starts at the stored district location at zoom 17 before any claims are
         // loaded.
-        moveMap(Settings.getInstance().getDistrictUserLocation(), 17f, false, false);
+        moveMap(Settings.getInstance().getDistrictUserLocation(), DEFAULT_MAP_ZOOM, false, false);
 
         bottomSheetBehavior = BottomSheetBehavior.from(categoriesBottomSheet);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -1071,7 +1071,7 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
 
     @Override
     public void showSearchedClaimOnMap(ClaimLite claim) {
-        moveMap(claim.getLocationPoint(), 17f, false, true);
+        moveMap(claim.getLocationPoint(), DEFAULT_MAP_ZOOM, false, true);
     }
 
     @Override

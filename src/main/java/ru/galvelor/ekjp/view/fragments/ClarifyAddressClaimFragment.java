@@ -219,7 +219,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
                         if (isLockedMapGestures()) {
                             lockedMapGestures(false);
                         }
-                        moveMap(draftGeoPoint, 17.0F, true, true);
+                        moveMap(draftGeoPoint, DEFAULT_MAP_ZOOM, true, true);
 
                     }
                     // перемещение на определенное местоположение, только если пользователь сам не перемещал карту
@@ -231,9 +231,9 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
                         }
                         Point buildingGeoPoint = presenter.getBuildingGeoPoint();
                         if(buildingGeoPoint != null) {
-                            moveMap(buildingGeoPoint, 17.0F, true, true);
+                            moveMap(buildingGeoPoint, DEFAULT_MAP_ZOOM, true, true);
                         }else {
-                            moveMap(userGeoPoint, 17.0F, true, true);                        }
+                            moveMap(userGeoPoint, DEFAULT_MAP_ZOOM, true, true);                        }
                     }
                     if (adapter != null) {
                         // Заносим данные о местоположении
@@ -350,7 +350,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
         // иннициализируем карту
         setOnMapActionListener();
         // перемещаем к центру района
-        moveMap(Settings.getInstance().getDistrictUserLocation(), 17.0F, false, false);
+        moveMap(Settings.getInstance().getDistrictUserLocation(), DEFAULT_MAP_ZOOM, false, false);
 
         // показываем загрузку и блокируем жесты карты на 5 сек
         progressLoadDataVisibility(true);
@@ -458,7 +458,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
                             lockedMapGestures(false);
                         }
                         setNewUserLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy());
-                        moveMap(new Point(location.getLatitude(), location.getLongitude()), 17.0F, false, true);
+                        moveMap(new Point(location.getLatitude(), location.getLongitude()), DEFAULT_MAP_ZOOM, false, true);
                         if (presenter != null) {
                             presenter.setUserScrollingStatus(false);
                         }
@@ -694,7 +694,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
         if (isLockedMapGestures()) {
             lockedMapGestures(false);
         }
-        moveMap(new Point(address.getLatitude(), address.getLongitude()), 17.0F, false, true);
+        moveMap(new Point(address.getLatitude(), address.getLongitude()), DEFAULT_MAP_ZOOM, false, true);
     }
 
     @Override

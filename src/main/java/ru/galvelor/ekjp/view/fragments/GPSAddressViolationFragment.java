@@ -203,7 +203,7 @@ public class GPSAddressViolationFragment
                         }
                     }
                     //Перемещение центра карты в новую позицию
-                    moveMap(point, 17f, true, true);
+                    moveMap(point, DEFAULT_MAP_ZOOM, true, true);
                     break;
                 }
                 //Если активность протестирует состояние GPS-провайдера местоположения
@@ -325,7 +325,7 @@ public class GPSAddressViolationFragment
 
         setOnMapActionListener();
         // Before any fix, the camera starts at the stored district location, without animation.
-        moveMap(Settings.getInstance().getDistrictUserLocation(), 17f, false, false);
+        moveMap(Settings.getInstance().getDistrictUserLocation(), DEFAULT_MAP_ZOOM, false, false);
         // Each new view starts the presenter from empty location state.
         presenter.resetData();
 
