@@ -1270,7 +1270,7 @@ public class CreateClaimFragment extends BaseRealmFragment implements CreateClai
             }
 
             // если мультимедиа можно больше не добавлять
-            if (phoneMultimedia.size() >= 5) {
+            if (phoneMultimedia.size() >= CreateClaimPresenter.MAX_COUNT_MULTIMEDIA) {
                 cameraButton.setVisibility(View.GONE);
                 maxPhotoCountTextView.setVisibility(View.VISIBLE);
             } else {

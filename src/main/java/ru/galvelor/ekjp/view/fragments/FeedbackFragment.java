@@ -334,7 +334,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView, MaxL
                 multimediaRecyclerView.setVisibility(android.view.View.GONE);
             }
             // At 5 or more attachments, the camera button is swapped for the limit message.
-            if (multimediaList.size() >= 5){
+            if (multimediaList.size() >= FeedbackPresenter.MAX_COUNT_MULTIMEDIA){
                 cameraButton.setVisibility(android.view.View.GONE);
                 maxPhotoCountTextView.setVisibility(android.view.View.VISIBLE);
             }else {
