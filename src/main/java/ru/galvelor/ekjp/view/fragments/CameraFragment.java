@@ -1150,13 +1150,13 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                     // Toggle states 0, 1 and 2 map to auto, on and off. Any other state leaves the
                     // flash mode unchanged, but the parameters are written back anyway.
                     switch (flashToggle.getState()) {
-                        case 0:
+                        case FlashToggle.STATE_AUTO:
                             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                             break;
-                        case 1:
+                        case FlashToggle.STATE_ON:
                             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                             break;
-                        case 2:
+                        case FlashToggle.STATE_OFF:
                             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             break;
                     }
