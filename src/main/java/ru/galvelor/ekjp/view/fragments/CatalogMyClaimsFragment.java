@@ -298,7 +298,10 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
             // dialog is built from the presenter's current status, category, sort, district and
             // date filters so its list matches the map.
             ClusterMapClaimDetailDialogFragment claimListDialog = ClusterMapClaimDetailDialogFragment.newInstance(
-                    presenter.getTypeClaimsPosition() == 0 ? 1 : 2, leftBottomPoint, rightTopPoint, presenter.getStatuses(),
+                    presenter.getTypeClaimsPosition() == TYPE_POSITION_MY_CLAIM
+                            ? ClusterMapClaimDetailDialogFragment.CLUSTER_TYPE_MY_CLAIM
+                            : ClusterMapClaimDetailDialogFragment.CLUSTER_TYPE_SUBSCRIPTION_CLAIM,
+                    leftBottomPoint, rightTopPoint, presenter.getStatuses(),
                     presenter.getSelectedSyntheticGroup(), null, presenter.getSortClaimsType().getSortType(),
                     presenter.getSelectedDistrictString(), presenter.getDateFilterString(), getTag());
             claimListDialog.show(ft, CLUSTER_CLAIMS_DIALOG);
