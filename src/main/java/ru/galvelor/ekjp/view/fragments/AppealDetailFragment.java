@@ -833,7 +833,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
     @Override
     public void onAddAdditionalPhoto() {
         Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("ACTION_CAMERA_MODE", 0);
+        intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
         Activity activity = getActivity();
         if (activity != null) {
             // Started from the activity, so the result reaches the activity's onActivityResult
@@ -850,7 +850,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             // camera returns.
             presenter.fixUserAnswerParameters(messageId, answer, routeAnswerForMessage);
             Intent intent = new Intent(getContext(), CameraActivity.class);
-            intent.putExtra("ACTION_CAMERA_MODE", 0);
+            intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
             // Started from the fragment, so the REQUEST_CODE_CAMERA result comes back to
             // onActivityResult here.
             startActivityForResult(intent, REQUEST_CODE_CAMERA);

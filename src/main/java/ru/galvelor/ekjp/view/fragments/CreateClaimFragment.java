@@ -1287,7 +1287,7 @@ public class CreateClaimFragment extends BaseRealmFragment implements CreateClai
     @Override
     public void startCameraFragment() {
         Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("ACTION_CAMERA_MODE", 0);
+        intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
         // The photo coordinates come from the claim address in the data-storage fragment, which
         // must be present here.
         intent.putExtra("PHOTO_LATITUDE", getDataStorage().getAddressAppeal().getLatitude());

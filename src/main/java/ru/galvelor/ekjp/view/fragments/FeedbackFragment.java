@@ -362,7 +362,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView, MaxL
     public void startCameraFragment(){
         Intent intent = new Intent(getContext(), CameraActivity.class);
         // The result comes back to onActivityResult under REQUEST_CODE_CAMERA.
-        intent.putExtra("ACTION_CAMERA_MODE", 0);
+        intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 

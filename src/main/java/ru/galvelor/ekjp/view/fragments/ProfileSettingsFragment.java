@@ -609,8 +609,8 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
     public void showCameraForAvatar() {
         // The chosen picture comes back through onActivityResult under REQUEST_CODE_CAMERA.
         Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("ACTION_CAMERA_MODE", 0);
-        intent.putExtra("ACTION_CAMERA_FACING", 1);
+        intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
+        intent.putExtra("ACTION_CAMERA_FACING", CameraActivity.CAMERA_FACING_BACK_AND_FRONT);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 

@@ -228,7 +228,7 @@ public class SelectionCreateFragment extends BaseFragment implements SelectionCr
             Intent intent = new Intent(getActivity(), CameraActivity.class);
             // Добавляем точку входа в камеру
             intent.putExtra("CAMERA_ENTRY_POINT", 1);
-            intent.putExtra("ACTION_CAMERA_MODE", 0);
+            intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
             // Coordinates are put as int 0. The receiver has to read them as int extras, because
             // reading them as double returns the default value.
             intent.putExtra("PHOTO_LATITUDE", 0);

@@ -423,7 +423,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
     private void openFileChooserImpl(ValueCallback<Uri[]> uploadFile) {
         webViewFilePathCallback = uploadFile;
         Intent intent = new Intent(getContext(), CameraActivity.class);
-        intent.putExtra("ACTION_CAMERA_MODE", 0);
+        intent.putExtra("ACTION_CAMERA_MODE", CameraActivity.CAMERA_MODE_PHOTO_ONLY);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 }
