@@ -227,18 +227,18 @@ public class FilterCategoriesAdapter extends BaseRecyclerAdapter<EcurSyntheticGr
 
             // onFiltering gets true when the published list holds at least one group, and false
             // when it is empty or null.
-            boolean isEmptyList = false;
+            boolean isFoundItems = false;
 
             if (results.values != null) {
                 setItems((List<EcurSyntheticGroup>) results.values);
-                isEmptyList = ((List<EcurSyntheticGroup>) results.values).size() > 0;
+                isFoundItems = ((List<EcurSyntheticGroup>) results.values).size() > 0;
             } else {
                 // Null results clear the shown list.
                 setItems(new ArrayList<>());
             }
 
             if (onAdapterChangeListener != null) {
-                onAdapterChangeListener.onFiltering(isEmptyList);
+                onAdapterChangeListener.onFiltering(isFoundItems);
             }
         }
     }
