@@ -128,9 +128,9 @@ public class DistrictsDialog extends BottomSheetDialog implements DistrictAdapte
     }
 
     @Override
-    public void onFiltering(boolean isEmpty) {
+    public void onFiltering(boolean isResults) {
         if (emptyResultTextView != null) {
-            if (isEmpty) {
+            if (isResults) {
                 emptyResultTextView.setVisibility(View.GONE);
             }
             else{
