@@ -18,10 +18,9 @@ public interface ClaimMessageViewListener {
     void initAllRouteParameters(long messageId, RouteInClaim routeInClaim, String answer);
     UserAnswerForMessage getUserAnswerForMessageId(long messageId);
     /**
-     * ClaimMessageWithAnswerView passes its date value through unchanged, so callers must already
-     * supply it in the unit this parameter expects.
+     * ClaimMessageWithAnswerView passes on unchanged the id of the route picked in its route view.
      */
-    void loadNewRouteStations(long messageId, long dateInSeconds, String text, UserRouteAnswerForMessage userAnswerRoute);
+    void loadNewRouteStations(long messageId, long routeId, String text, UserRouteAnswerForMessage userAnswerRoute);
     void setNewRouteDate(long messageId, Calendar date, String text, UserRouteAnswerForMessage userAnswerRoute);
     void setNewRouteTime(long messageId, Calendar time, String text, UserRouteAnswerForMessage userAnswerRoute);
     @Deprecated

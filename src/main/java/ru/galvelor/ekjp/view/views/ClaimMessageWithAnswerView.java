@@ -149,9 +149,9 @@ public abstract class ClaimMessageWithAnswerView extends ClaimMessageView implem
     };
 
     @Override
-    public void loadNewRouteStations(long messageId, long date) {
+    public void loadNewRouteStations(long messageId, long routeId) {
         if(claimMessageViewListener != null)
-            claimMessageViewListener.loadNewRouteStations(messageId, date, getAnswer(), getUserRouteAnswer());
+            claimMessageViewListener.loadNewRouteStations(messageId, routeId, getAnswer(), getUserRouteAnswer());
     }
 
     @Override
