@@ -53,13 +53,13 @@ public class ClaimMessageClarifyView extends ClaimMessageWithAnswerView {
 
     @Override
     public void setData(Claim claim, Message message, int position,
-                        boolean isFirstAnswerForClaimAvailable, int filesMode) {
+                        boolean isFirstAnswerForClaimAvailable, int filesPosition) {
         messageId = message.getId();
         setStatusLine(message.getStatusType(), claim.getAuthor(), claim.getStatus().getId(), position);
 
         setDateAndContentText(message);
         additionalImages(message, position);
-        setFilesClaimMessageData(message, position, filesMode);
+        setFilesClaimMessageData(message, position, filesPosition);
         setExecutorAndCuratorInformation(message);
 
         // This branch never touches answerMessageLayout, so its visibility stays as it was.

@@ -87,14 +87,14 @@ public class ClaimMessageEcurSpecifyView extends ClaimMessageWithAnswerView
 
     @Override
     public void setData(Claim claim, Message message, int position,
-                        boolean isFirstAnswerForClaimAvailable, int filesMode) {
+                        boolean isFirstAnswerForClaimAvailable, int filesPosition) {
         // Stored for onDeleteMultimedia, which has no message of its own.
         this.messageId = message.getId();
         User author = claim.getAuthor();
         setStatusLine(message.getStatusType(), author, claim.getStatus().getId(), position);
 
         setDateAndContentText(message);
-        setFilesClaimMessageData(message, position, filesMode);
+        setFilesClaimMessageData(message, position, filesPosition);
         setExecutorAndCuratorInformation(message);
 
         if (moderatorTextView != null) {
