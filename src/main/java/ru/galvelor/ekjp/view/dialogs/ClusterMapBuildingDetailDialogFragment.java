@@ -35,7 +35,7 @@ import ru.galvelor.ekjp.view.views.HuckLayoutManager;
 
 public class ClusterMapBuildingDetailDialogFragment extends AppCompatDialogFragment implements BuildingProfileCardAdapter.OnClickItemListener {
     /**
-     * Dialog listing the buildings of a map cluster. Picking one reports its id and title to the
+     * Dialog listing the buildings of a map cluster. Picking one reports its id and type to the
      * listener, then dismisses.
      */
     private static final String BUNDLE_BUILDING_OBJECTS_LIST = "BUNDLE_BUILDING_OBJECTS_LIST";
@@ -162,15 +162,15 @@ public class ClusterMapBuildingDetailDialogFragment extends AppCompatDialogFragm
     }
 
     @Override
-    public void onClickBuildingProfileCardItem(long id, String title) {
+    public void onClickBuildingProfileCardItem(long id, String source) {
         // The listener may be null (no tag match, or detached); the dialog still dismisses.
         if (onSelectClusterItemListener != null)
-            onSelectClusterItemListener.onSelectClusterItem(id, title);
+            onSelectClusterItemListener.onSelectClusterItem(id, source);
 
         dismiss();
     }
 
     public interface OnSelectClusterItemListener {
-        void onSelectClusterItem(long value, String title);
+        void onSelectClusterItem(long itemId, String itemType);
     }
 }
