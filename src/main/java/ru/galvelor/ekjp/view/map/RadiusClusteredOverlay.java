@@ -200,7 +200,7 @@ public class RadiusClusteredOverlay extends ClusteredOverlay {
     double diagonalInPixels = Math.sqrt(width * width + height * height);
     // Meters per pixel along the screen diagonal. For example, 5000 m over 1000 px gives 5. With a
     // 41 px radius that is 205 m.
-    double oneMeterInPixels = diagonalInMeters / diagonalInPixels;
-    radiusInMeters = oneMeterInPixels * radiusInPixels;
+    double metersPerPixel = diagonalInMeters / diagonalInPixels;
+    radiusInMeters = metersPerPixel * radiusInPixels;
   }
 }
