@@ -56,7 +56,7 @@ public class ClaimLiteLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<ClaimL
         RecyclerView.ViewHolder viewHolder;
 
         // view type 1 is a claim item, anything else is the load-more progress row
-        if (viewType == 1) {
+        if (viewType == VIEW_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_claim, parent, false);
             viewHolder = new ClaimViewHolder(view);
         } else {

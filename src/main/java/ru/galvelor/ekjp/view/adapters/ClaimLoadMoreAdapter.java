@@ -53,7 +53,7 @@ public class ClaimLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Claim> {
         RecyclerView.ViewHolder vh;
         // Only view type 1 gets a claim row; every other view type is treated as the load-more
         // progress row.
-        if (viewType == 1) {
+        if (viewType == VIEW_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_claim, parent, false);
             vh = new ClaimViewHolder(view);

@@ -44,7 +44,7 @@ public class MassPushNotificationsAdapter extends BaseLoadMoreRecyclerAdapter<Ma
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         // View type 1 is a notification card. Any other type gets the progress row.
-        if (viewType == 1) {
+        if (viewType == VIEW_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_notification, parent, false);
             viewHolder = new MassPushNotificationViewHolder(view);

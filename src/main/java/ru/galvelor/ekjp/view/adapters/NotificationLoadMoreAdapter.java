@@ -40,7 +40,7 @@ public class NotificationLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Pus
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        if (viewType == 1) {
+        if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
             vh = new NotificationViewHolder(v);
         } else {

@@ -41,7 +41,7 @@ public class PollLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Poll> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        if (viewType == 1) {
+        if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poll, parent, false);
             vh = new PollViewHolder(v);
         } else {

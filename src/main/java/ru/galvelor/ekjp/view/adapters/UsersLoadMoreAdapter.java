@@ -42,7 +42,7 @@ public class UsersLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<User> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        if (viewType == 1) {
+        if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_benefactor, parent, false);
             vh = new ViewHolder(v);
         } else {
