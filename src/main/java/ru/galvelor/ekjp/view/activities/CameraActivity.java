@@ -133,7 +133,7 @@ public class CameraActivity extends BaseActivity implements CameraActivityView, 
             }
             // Request 2000 matches CreateClaimActivity.REQUEST_CODE_CAMERA_CREATE_CLAIM. Only
             // RESULT_OK closes the camera. Back (RESULT_FIRST_USER) or cancel leaves it open.
-            case 2000:{
+            case CreateClaimActivity.REQUEST_CODE_CAMERA_CREATE_CLAIM:{
                 if(resultCode == RESULT_OK){
                     finish();
                 }
@@ -246,7 +246,7 @@ public class CameraActivity extends BaseActivity implements CameraActivityView, 
         intent.putExtra(CreateClaimActivity.BUNDLE_IS_FROM_DRAFT, false);
         intent.putExtra(CreateClaimActivity.BUNDLE_DRAFT_DATA, draftData);
         // The result is handled under request code 2000 in onActivityResult.
-        startActivityForResult(intent, 2000);
+        startActivityForResult(intent, CreateClaimActivity.REQUEST_CODE_CAMERA_CREATE_CLAIM);
     }
 
 }
