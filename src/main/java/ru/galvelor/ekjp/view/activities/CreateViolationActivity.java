@@ -94,7 +94,7 @@ public class CreateViolationActivity extends BaseActivity implements GPSAddressV
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is forwarded, and only when GPSAddressViolationFragment is the
         // visible screen. Other screens never receive it.
-        if(requestCode == 2002) {
+        if(requestCode == GPSAddressViolationFragment.REQUEST_CODE_GOOGLE_RESOLUTION_GPS) {
             final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if(currentFragment instanceof GPSAddressViolationFragment) {
                 currentFragment.onActivityResult(requestCode, resultCode, data);
