@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import ru.galvelor.ekjp.DobrodelApplication;
 import ru.galvelor.ekjp.R;
@@ -163,9 +164,9 @@ public class CreateViolationActivity extends BaseActivity implements GPSAddressV
 
             //пере выставляем нужный фрагмент для начала отправки нарушения
             if(getSupportFragmentManager().getBackStackEntryCount() <= 2) {
-                // With two or fewer back stack entries, it pops back to the poster entry with flag
-                // 1. Otherwise it returns to the finish screen.
-                popBackStackFragment(AuthEsiaPosterViolationFragment.class.getCanonicalName(), 1);
+                // With two or fewer back stack entries, it pops back to the poster entry with
+                // POP_BACK_STACK_INCLUSIVE. Otherwise it returns to the finish screen.
+                popBackStackFragment(AuthEsiaPosterViolationFragment.class.getCanonicalName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 popBackStackFragment(CreateViolationFinishFragment.class.getCanonicalName());
             }
