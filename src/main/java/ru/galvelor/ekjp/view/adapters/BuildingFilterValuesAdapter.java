@@ -19,6 +19,7 @@ import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.NationalProjectType;
 import ru.galvelor.ekjp.presenter.BuildingFilterValuesPresenter;
 import ru.galvelor.ekjp.view.adapters.base.BaseRecyclerAdapter;
+import ru.galvelor.ekjp.view.fragments.BuildingFilterValuesFragment;
 import ru.galvelor.ekjp.view.fragments.BuildingsFiltersNoViewFragment;
 
 import rx.Observable;
@@ -63,7 +64,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
         // Without a fragment, the checkmark changes only on clicks and no selection is stored.
         if (fragment != null) {
             switch (filterType) {
-                case 10: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_PURPOSE: {
                     // Each bind sets the checkmark from the current selection, so a recycled row
                     // doesn't keep another item's state. The click handler below reads this
                     // visibility to decide whether to add or remove.
@@ -74,7 +75,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                     }
                 }
                 break;
-                case 11: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_CONSTRUCTION_STATUS: {
                     if (fragment.getFilterConstructionStatus().contains(item)) {
                         viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
                     } else {
@@ -82,7 +83,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                     }
                 }
                 break;
-                case 12: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_DEVELOPER: {
 
                     if (fragment.getFilterDeveloper().contains(item)) {
                         viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
@@ -91,7 +92,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                     }
                 }
                 break;
-                case 13: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_MUNICIPALITY: {
                     if (fragment.getFilterMunicipality().contains(item)) {
                         viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
                     } else {
@@ -100,7 +101,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                     }
                 }
                 break;
-                case 14: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_HOUSING_COMPLEX: {
                     if (fragment.getFilterHousingComplex().contains(item)) {
                         viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
                     } else {
@@ -109,7 +110,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                 }
                 break;
 
-                case 15: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_DDU: {
                     // DDU rows are stored by mapped value. getFilterDdu maps the shown name to
                     // that value, and the row is checked when any stored value equals it.
                     viewHolder.buildingFilterValueCheckmark.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                 }
                 break;
 
-                case 16: {
+                case BuildingFilterValuesFragment.ARG_FILTER_VALUE_NATIONAL_PROJECTS: {
                     final ArrayList<Integer> filterNationalProjects = fragment.getFilterNationalProjects();
                     for (NationalProjectType type : fragment.getBuildingFilters().getNatTypes()) {
                         // A national project row matches a type by equal name. The row is
@@ -149,7 +150,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                 viewHolder.buildingFilterValueCheckmark.setVisibility(View.VISIBLE);
                 if (fragment != null) {
                     switch (filterType) {
-                        case 10: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_PURPOSE: {
 
                             // Selecting the non-residential type also selects all of its categories
                             if (items.get(position).equals(nonResidentialType)) {
@@ -160,23 +161,23 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                             }
                         }
                         break;
-                        case 11: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_CONSTRUCTION_STATUS: {
                             fragment.getFilterConstructionStatus().add(items.get(position));
                         }
                         break;
-                        case 12: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_DEVELOPER: {
                             fragment.getFilterDeveloper().add(items.get(position));
                         }
                         break;
-                        case 13: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_MUNICIPALITY: {
                             fragment.getFilterMunicipality().add(items.get(position));
                         }
                         break;
-                        case 14: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_HOUSING_COMPLEX: {
                             fragment.getFilterHousingComplex().add(items.get(position));
                         }
                         break;
-                        case 15: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_DDU: {
                             String itemName = items.get(position);
                             String nameDdu = fragment.getFilterDdu().get(itemName);
                             // Stores the mapped value, not the shown name, to match what bind
@@ -184,7 +185,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                             fragment.getFilterDduAndEscrow().add(nameDdu);
                         }
                         break;
-                        case 16: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_NATIONAL_PROJECTS: {
                             final String itemName = items.get(position);
                             // With no scheduler, the Observable runs synchronously on the click
                             // thread, so the ids are added before the listener returns. Every type
@@ -207,7 +208,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                 if (fragment != null) {
 
                     switch (filterType) {
-                        case 10: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_PURPOSE: {
 
                             // Removes the categories as well as the type itself, undoing what
                             // selection added.
@@ -219,29 +220,29 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
                             }
                         }
                         break;
-                        case 11: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_CONSTRUCTION_STATUS: {
                             fragment.getFilterConstructionStatus().remove(items.get(position));
                         }
                         break;
-                        case 12: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_DEVELOPER: {
                             fragment.getFilterDeveloper().remove(items.get(position));
                         }
                         break;
-                        case 13: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_MUNICIPALITY: {
                             fragment.getFilterMunicipality().remove(items.get(position));
                         }
                         break;
-                        case 14: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_HOUSING_COMPLEX: {
                             fragment.getFilterHousingComplex().remove(items.get(position));
                         }
                         break;
-                        case 15: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_DDU: {
                             String itemName = items.get(position);
                             String nameDdu = fragment.getFilterDdu().get(itemName);
                             fragment.getFilterDduAndEscrow().remove(nameDdu);
                         }
                         break;
-                        case 16: {
+                        case BuildingFilterValuesFragment.ARG_FILTER_VALUE_NATIONAL_PROJECTS: {
                             for (NationalProjectType type : fragment.getBuildingFilters().getNatTypes()) {
                                 if (type.getName().equals(items.get(position))) {
                                     // Integer.valueOf forces remove(Object). Passing the int would
