@@ -58,7 +58,7 @@ public class PollResultAdapter extends BaseRecyclerAdapter<PollQuestionAdapted> 
     @Override
     public int getItemViewType(int position) {
         int count = items.get(position).getAnswersAdapted().size();
-        return count > 7 ? 8 : count;
+        return count > VIEW_ANSWER_7 ? VIEW_ANSWER_OTHER : count;
     }
 
     @NonNull
