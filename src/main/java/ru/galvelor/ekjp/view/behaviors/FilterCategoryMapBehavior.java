@@ -28,7 +28,7 @@ public class FilterCategoryMapBehavior extends CoordinatorLayout.Behavior<Constr
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterCategoryMapBehavior);
             // Reads attribute index 0 of the styleable, falling back to dimen_48 when it is
             // absent.
-            this.additionalOffsetX = a.getDimension(0, context.getResources().getDimension(R.dimen.dimen_48));
+            this.additionalOffsetX = a.getDimension(R.styleable.FilterCategoryMapBehavior_additionalOffsetX, context.getResources().getDimension(R.dimen.dimen_48));
             a.recycle();
         } else {
             this.additionalOffsetX = context.getResources().getDimension(R.dimen.dimen_48);

@@ -75,16 +75,16 @@ public class FlashToggle extends AppCompatImageButton implements View.OnClickLis
             // Case values are indices into R.styleable.FlashToggle, so reordering its attributes
             // changes which field each one fills.
             switch (attr) {
-                case 0:
+                case R.styleable.FlashToggle_flashState:
                     state = a.getInt(attr, 0);
                     break;
-                case 1:
+                case R.styleable.FlashToggle_flashStateAutoDrawable:
                     img[STATE_AUTO] = a.getDrawable(attr);
                     break;
-                case 2:
+                case R.styleable.FlashToggle_flashStateOffDrawable:
                     img[STATE_OFF] = a.getDrawable(attr);
                     break;
-                case 3:
+                case R.styleable.FlashToggle_flashStateOnDrawable:
                     img[STATE_ON] = a.getDrawable(attr);
                     break;
             }

@@ -65,10 +65,10 @@ public class ReasonsChoiceGroup extends FrameLayout implements CheckableReasonsL
             int attr = a.getIndex(i);
             // индексы атрибутов в R.styleable.ReasonsChoiceGroup
             switch (attr) {
-                case 1:
+                case R.styleable.ReasonsChoiceGroup_singleChoice:
                     isSingleChoice = a.getBoolean(i, true);
                     break;
-                case 0:
+                case R.styleable.ReasonsChoiceGroup_showLoadingProgress:
                     isShowLoadingProgress = a.getBoolean(i, true);
                     break;
                 default:

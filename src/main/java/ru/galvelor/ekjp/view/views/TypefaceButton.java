@@ -35,7 +35,7 @@ public class TypefaceButton extends AppCompatButton {
         try {
             // Index 0 is the first attribute of R.styleable.TypefaceButton. The current typeface
             // is kept when no font loads.
-            String fontPath = attributeArray.getString(0);
+            String fontPath = attributeArray.getString(R.styleable.TypefaceButton_fontAssetName);
             Typeface typeface = TypefaceUtils.loadTypeface(getContext(), fontPath);
             if (typeface != null) {
                 setTypeface(typeface);

@@ -35,7 +35,7 @@ public class TypefaceCheckBox extends AppCompatCheckBox {
         setTransformationMethod(null);
         try {
             // Index 0 holds the font path. If no typeface loads, the current one stays.
-            String fontPath = attributeArray.getString(0);
+            String fontPath = attributeArray.getString(R.styleable.TypefaceButton_fontAssetName);
             Typeface typeface = TypefaceUtils.loadTypeface(getContext(), fontPath);
             if (typeface != null) {
                 setTypeface(typeface);

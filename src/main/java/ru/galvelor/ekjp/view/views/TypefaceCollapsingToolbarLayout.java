@@ -39,8 +39,8 @@ public class TypefaceCollapsingToolbarLayout extends CollapsingToolbarLayout {
         // case.
         try {
             // styleable index 1: expanded title font
-            if (a.hasValue(1)) {
-                Typeface font = ResourcesCompat.getFont(getContext(), a.getResourceId(1, 0));
+            if (a.hasValue(R.styleable.TypefaceCollapsingToolbarLayout_expandedTitleFont)) {
+                Typeface font = ResourcesCompat.getFont(getContext(), a.getResourceId(R.styleable.TypefaceCollapsingToolbarLayout_expandedTitleFont, 0));
                 // A null font leaves the current title font in place.
                 if (font != null) {
                     setExpandedTitleTypeface(font);
@@ -48,8 +48,8 @@ public class TypefaceCollapsingToolbarLayout extends CollapsingToolbarLayout {
             }
 
             // styleable index 0: collapsed title font
-            if (a.hasValue(0)) {
-                Typeface font = ResourcesCompat.getFont(getContext(), a.getResourceId(0, 0));
+            if (a.hasValue(R.styleable.TypefaceCollapsingToolbarLayout_collapsedTitleFont)) {
+                Typeface font = ResourcesCompat.getFont(getContext(), a.getResourceId(R.styleable.TypefaceCollapsingToolbarLayout_collapsedTitleFont, 0));
                 if (font != null) {
                     setCollapsedTitleTypeface(font);
                 }

@@ -32,7 +32,7 @@ public class TypefaceEditText extends AppCompatEditText {
     private void initTypeface(AttributeSet attrs) {
         TypedArray attributeArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TypefaceTextView, 0, 0);
         try {
-            Typeface typeface = TypefaceUtils.loadTypeface(getContext(), attributeArray.getString(0));
+            Typeface typeface = TypefaceUtils.loadTypeface(getContext(), attributeArray.getString(R.styleable.TypefaceTextView_fontAssetName));
             if (typeface != null) {
                 setTypeface(typeface);
             }

@@ -33,7 +33,7 @@ public class TypefaceTextView extends AppCompatTextView {
         // loading propagate, but the array is still recycled.
         TypedArray attributeArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TypefaceTextView, 0, 0);
         try {
-            String fontPath = attributeArray.getString(0);
+            String fontPath = attributeArray.getString(R.styleable.TypefaceTextView_fontAssetName);
             Typeface typeface = TypefaceUtils.loadTypeface(getContext(), fontPath);
             if (typeface != null) {
                 setTypeface(typeface);
