@@ -59,7 +59,7 @@ public class BuildingFilterValuesAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        String item = (String) items.get(position);
+        String item = items.get(position);
         viewHolder.buildingFilterValueTextView.setText(item);
         // Without a fragment, the checkmark changes only on clicks and no selection is stored.
         if (fragment != null) {

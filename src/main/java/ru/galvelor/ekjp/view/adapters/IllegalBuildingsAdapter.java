@@ -24,7 +24,6 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import javax.annotation.Nullable;
 
 import ru.galvelor.ekjp.R;
-import ru.galvelor.ekjp.model.data.BuildingImages;
 import ru.galvelor.ekjp.model.data.NearestNlb;
 import ru.galvelor.ekjp.presenter.CreateClaimPresenter;
 import ru.galvelor.ekjp.utils.ImageServer;
@@ -91,11 +90,11 @@ public class IllegalBuildingsAdapter extends BaseRecyclerAdapter<NearestNlb> {
             vh.buildingImagesCountTextView.setVisibility(View.VISIBLE);
             vh.shapeBackgroundForImageCounter.setVisibility(View.VISIBLE);
 
-            // Only the first BuildingImages entry is used, so elements of getImages() must be
-            // BuildingImages. Fresco shows the first of the given requests that is available.
+            // Only the first BuildingImages entry is used. Fresco shows the first of the given
+            // requests that is available.
             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setFirstAvailableImageRequests(ImageServer.getImagePreviewRequestUrl(
-                            ((BuildingImages) nearestIllegalBuilding.getImages().get(0)).getImages()))
+                            nearestIllegalBuilding.getImages().get(0).getImages()))
                     .setOldController(vh.buildingImage.getController())
                     .setControllerListener(new ControllerListener<ImageInfo>() {
                         @Override
