@@ -179,11 +179,10 @@ public class CreateClaimActivity extends BaseActivity implements ClarifyAddressC
 
     @Override
     public void onCancelAuthEsiaPoster(boolean isStartedFromSettings) {
-        String canonicalName = CreateClaimFragment.class.getCanonicalName();
         // When started from settings, this returns to the finish screen. Otherwise it returns to
         // the claim form.
         if (isStartedFromSettings) popBackStackFragment(CreateClaimFinishFragment.class.getCanonicalName());
-        else popBackStackFragment(canonicalName);
+        else popBackStackFragment(CreateClaimFragment.class.getCanonicalName());
     }
 
     @Override

@@ -144,7 +144,6 @@ public class ZoneLocationOverlay extends Overlay {
         ScreenPoint circleEdgePoint = mapController.getScreenPoint(new GeoPoint(circLat, circLon));
 
         // Only the horizontal gap between the two screen points sets the circle size.
-        float distance = (float) Math.abs(centerPoint.getX() - circleEdgePoint.getX());
-        return distance;
+        return (float) Math.abs(centerPoint.getX() - circleEdgePoint.getX());
     }
 }
