@@ -84,7 +84,7 @@ public class AttachedMultimediaAdapter extends BaseRecyclerAdapter<PhoneMultimed
             // seconds, so 26 hours prints as "26:00:00".
             Duration duration = new Duration(phoneMultimedia.getDuration());
 
-            PeriodFormatter hours;
+            PeriodFormatter formatter;
 
             // Hours are shown only from one hour up. For example, 75000 ms prints "01:15" and
             // 3725000 ms prints "01:02:05".
@@ -92,7 +92,7 @@ public class AttachedMultimediaAdapter extends BaseRecyclerAdapter<PhoneMultimed
 
                 // printZeroAlways keeps zero fields, so 3600000 ms prints "01:00:00" rather than
                 // "01".
-                hours = new PeriodFormatterBuilder()
+                formatter = new PeriodFormatterBuilder()
                         .printZeroAlways()
                         .minimumPrintedDigits(2) // gives the '01'
                         .appendHours()
@@ -104,7 +104,7 @@ public class AttachedMultimediaAdapter extends BaseRecyclerAdapter<PhoneMultimed
 
             } else {
 
-                hours = new PeriodFormatterBuilder()
+                formatter = new PeriodFormatterBuilder()
                         .printZeroAlways()
                         .minimumPrintedDigits(2) // gives the '01'
                         .appendMinutes()
@@ -114,7 +114,7 @@ public class AttachedMultimediaAdapter extends BaseRecyclerAdapter<PhoneMultimed
 
             }
 
-            String formattedTime = hours.print(duration.toPeriod());
+            String formattedTime = formatter.print(duration.toPeriod());
 
             viewHolder.timeTextView.setText(formattedTime);
         } else {

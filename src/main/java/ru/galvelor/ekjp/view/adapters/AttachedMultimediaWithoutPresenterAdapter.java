@@ -73,13 +73,13 @@ public class AttachedMultimediaWithoutPresenterAdapter extends BaseRecyclerAdapt
             // never a days field.
             Duration duration = new Duration(phoneMultimedia.getDuration());
 
-            PeriodFormatter hours;
+            PeriodFormatter formatter;
 
             // Under an hour only minutes and seconds are shown. For example, 75000 ms prints
             // "01:15" and 3725000 ms prints "01:02:05".
             if (duration.getStandardHours() >= 1) {
 
-                hours = new PeriodFormatterBuilder()
+                formatter = new PeriodFormatterBuilder()
                         .printZeroAlways()
                         .minimumPrintedDigits(2) // gives the '01'
                         .appendHours()
@@ -92,7 +92,7 @@ public class AttachedMultimediaWithoutPresenterAdapter extends BaseRecyclerAdapt
             } else {
 
                 // minimumPrintedDigits(2) pads each field, so 65000 ms prints "01:05".
-                hours = new PeriodFormatterBuilder()
+                formatter = new PeriodFormatterBuilder()
                         .printZeroAlways()
                         .minimumPrintedDigits(2) // gives the '01'
                         .appendMinutes()
@@ -102,7 +102,7 @@ public class AttachedMultimediaWithoutPresenterAdapter extends BaseRecyclerAdapt
 
             }
 
-            String formattedTime = hours.print(duration.toPeriod());
+            String formattedTime = formatter.print(duration.toPeriod());
 
             viewHolder.timeTextView.setText(formattedTime);
         } else {
