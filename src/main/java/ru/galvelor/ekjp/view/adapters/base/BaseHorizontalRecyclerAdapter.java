@@ -11,11 +11,11 @@ public abstract class BaseHorizontalRecyclerAdapter<T> extends BaseRecyclerAdapt
     private int estimatedWidth;
     private int defaultWidth;
 
-    public BaseHorizontalRecyclerAdapter(int margin, int sideMargin, int defaultWidthMargin) {
+    public BaseHorizontalRecyclerAdapter(int margin, int sideMargin, int defaultWidth) {
         super();
         this.standardMargin = margin;
         this.sideMargin = sideMargin;
-        this.defaultWidth = defaultWidthMargin;
+        this.defaultWidth = defaultWidth;
     }
 
     public void setParentWidth(int parentWidth) {
