@@ -72,8 +72,7 @@ public class FlashToggle extends AppCompatImageButton implements View.OnClickLis
         int count = a.getIndexCount();
         for (int i = 0; i < count; ++i) {
             int attr = a.getIndex(i);
-            // Case values are indices into R.styleable.FlashToggle, so reordering its attributes
-            // changes which field each one fills.
+            // Case values are indices into R.styleable.FlashToggle.
             switch (attr) {
                 case R.styleable.FlashToggle_flashState:
                     state = a.getInt(attr, 0);
