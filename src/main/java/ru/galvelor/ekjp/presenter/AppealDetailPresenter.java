@@ -64,6 +64,7 @@ import ru.galvelor.ekjp.model.network.ApiImpl;
 import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.utils.compressmultimedia.PhotoCompression;
@@ -345,7 +346,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                         // The rate-app dialog is shown at most once per pending flag. The flag is
                         // set by onClickAcceptDecisionClaim and cleared here when the reloaded
                         // claim has status 35.
-                        if (claimInfo.getClaim() != null && claimInfo.getClaim().getStatusId() == 35) {
+                        if (claimInfo.getClaim() != null && claimInfo.getClaim().getStatusId() == ClaimConstants.STATUS_RESOLVED) {
                             if (isShowRateAppDialog) {
                                 isShowRateAppDialog = false;
                                 view.showRateAppDialog();
@@ -359,11 +360,11 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
                         if (isClaimInNotSuitableStatus) {
                             isClaimInNotSuitableStatus = false;
                             long statusId = claim.getClaim().getStatus().getId();
-                            if (42 == statusId) {
+                            if (ClaimConstants.STATUS_REJECT == statusId) {
                                 view.showError(R.string.claim_status_changed_to_rejected_error);
-                            } else if (56 == statusId) {
+                            } else if (ClaimConstants.STATUS_REJECT_MODERATOR == statusId) {
                                 view.showError(R.string.claim_status_changed_to_closed_error);
-                            } else if (53 == statusId) {
+                            } else if (ClaimConstants.STATUS_CLOSED == statusId) {
                                 view.showError(R.string.claim_status_changed_to_closed_error);
                             } else {
                                 view.showError(R.string.claim_status_changed_error);

@@ -35,6 +35,7 @@ import ru.galvelor.ekjp.model.data.User;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.presenter.mappers.ClaimLiteListFromAllClaimsMapper;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.view.fragments.CatalogAllClaimsView;
 
 import rx.Observable;
@@ -650,7 +651,7 @@ public class CatalogAllClaimsPresenter extends BaseRealmPresenter {
                                           // A claim with status id 61 is not shown. The
                                           // limited-access message appears instead and the results
                                           // stay empty.
-                                          if (61 == claim.getClaim().getStatusId()) {
+                                          if (ClaimConstants.STATUS_COLLECTIVE_CLAIM == claim.getClaim().getStatusId()) {
                                               view.showError(((Fragment) view).getString(R.string.message_limited_access_only_for_author));
                                           } else {
                                               ClaimLite claimLite = new ClaimLite(claim.getClaim());
@@ -704,18 +705,18 @@ public class CatalogAllClaimsPresenter extends BaseRealmPresenter {
                             statuses.add(50);
                             break;
                         case R.id.filter_status_answer_received:
-                            statuses.add(34);
-                            statuses.add(38);
+                            statuses.add(ClaimConstants.STATUS_INVITE_SOLUTION);
+                            statuses.add(ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION);
                             break;
                         case R.id.filter_status_problem_solved:
-                            statuses.add(35);
+                            statuses.add(ClaimConstants.STATUS_RESOLVED);
                             break;
                         case R.id.filter_status_deadline_indicated:
-                            statuses.add(54);
-                            statuses.add(57);
+                            statuses.add(ClaimConstants.STATUS_ASSIGNED_DATE);
+                            statuses.add(ClaimConstants.STATUS_ASSIGNED_DATE_EXPIRED);
                             break;
                         case R.id.filter_status_problem_closed:
-                            statuses.add(53);
+                            statuses.add(ClaimConstants.STATUS_CLOSED);
                             break;
                     }
                 }

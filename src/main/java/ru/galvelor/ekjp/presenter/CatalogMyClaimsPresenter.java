@@ -35,6 +35,7 @@ import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.presenter.mappers.ClaimLiteListFromAllClaimsMapper;
 import ru.galvelor.ekjp.presenter.mappers.ClaimLiteListFromSubsDirectListMapper;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.view.fragments.CatalogMyClaimsView;
 
 import rx.Observable;
@@ -757,18 +758,18 @@ public class CatalogMyClaimsPresenter extends BaseRealmPresenter {
 
                     switch (sparseArray.keyAt(i)) {
                         case R.id.filter_status_problem_closed:
-                            statuses.add(53);
+                            statuses.add(ClaimConstants.STATUS_CLOSED);
                             break;
                         case R.id.filter_status_deadline_indicated:
-                            statuses.add(54);
-                            statuses.add(57);
+                            statuses.add(ClaimConstants.STATUS_ASSIGNED_DATE);
+                            statuses.add(ClaimConstants.STATUS_ASSIGNED_DATE_EXPIRED);
                             break;
                         case R.id.filter_status_problem_solved:
-                            statuses.add(35);
+                            statuses.add(ClaimConstants.STATUS_RESOLVED);
                             break;
                         case R.id.filter_status_answer_received:
-                            statuses.add(34);
-                            statuses.add(38);
+                            statuses.add(ClaimConstants.STATUS_INVITE_SOLUTION);
+                            statuses.add(ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION);
                             break;
                         case R.id.filter_status_in_work:
                             statuses.add(32);

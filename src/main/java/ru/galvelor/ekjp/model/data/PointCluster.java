@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import ru.galvelor.ekjp.utils.ClaimConstants;
+
 /**
  * Map item counting claims at one point. Parcel fields are written and read in the same order:
  * claimId, pointX, pointY, then the three counts.
@@ -103,11 +105,11 @@ public class PointCluster implements SourceMapItem, Parcelable {
             // Status 34 adds to proposedSolutionCount and status 35 adds to solvedCount. Any other
             // status counts only in totalCount.
             switch ((int) pointOld.getStatusId()) {
-                case 34:
+                case ClaimConstants.STATUS_INVITE_SOLUTION:
                     proposedSolutionCount = 1;
                     solvedCount = 0;
                     break;
-                case 35:
+                case ClaimConstants.STATUS_RESOLVED:
                     proposedSolutionCount = 0;
                     solvedCount = 1;
                     break;
@@ -134,11 +136,11 @@ public class PointCluster implements SourceMapItem, Parcelable {
             }
             totalCount = 1;
             switch ((int) claim.getStatusId()) {
-                case 34:
+                case ClaimConstants.STATUS_INVITE_SOLUTION:
                     proposedSolutionCount = 1;
                     solvedCount = 0;
                     break;
-                case 35:
+                case ClaimConstants.STATUS_RESOLVED:
                     proposedSolutionCount = 0;
                     solvedCount = 1;
                     break;

@@ -28,6 +28,7 @@ import ru.galvelor.ekjp.presenter.CatalogMyClaimsPresenter;
 import ru.galvelor.ekjp.presenter.ClusterMapDetailDialogPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.CategoryIconsMapper;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.utils.ImageServer;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.adapters.base.BaseLoadMoreRecyclerAdapter;
@@ -139,12 +140,12 @@ public class ClaimLiteLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<ClaimL
             // would wrap before being compared.
             switch ((int) claimLite.getStatusId()) {
 
-                case 34:
+                case ClaimConstants.STATUS_INVITE_SOLUTION:
                     // Every branch sets a color, because a recycled row would otherwise keep the
                     // previous claim's color.
                     claimViewHolder.statusClaimTextView.setTextColor(ContextCompat.getColor(context, R.color.color_accent));
                     break;
-                case 35:
+                case ClaimConstants.STATUS_RESOLVED:
                     claimViewHolder.statusClaimTextView.setTextColor(ContextCompat.getColor(context, R.color.color_primary));
                     break;
 

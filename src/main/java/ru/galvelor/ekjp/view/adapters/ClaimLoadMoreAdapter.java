@@ -30,6 +30,7 @@ import ru.galvelor.ekjp.presenter.CatalogMyClaimsPresenter;
 import ru.galvelor.ekjp.presenter.ClusterMapDetailDialogPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.utils.CategoryIconsMapper;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.utils.ImageServer;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.adapters.base.BaseLoadMoreRecyclerAdapter;
@@ -157,11 +158,11 @@ public class ClaimLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Claim> {
             // Only status ids 34 and 35 get their own colours. Every other id falls back to the
             // translucent black.
             switch (id) {
-                case 34: {
+                case ClaimConstants.STATUS_INVITE_SOLUTION: {
                     viewHolder.statusClaimTextView.setTextColor(ContextCompat.getColor(context, R.color.color_accent));
                     break;
                 }
-                case 35: {
+                case ClaimConstants.STATUS_RESOLVED: {
                     viewHolder.statusClaimTextView.setTextColor(ContextCompat.getColor(context, R.color.color_primary));
                     break;
                 }

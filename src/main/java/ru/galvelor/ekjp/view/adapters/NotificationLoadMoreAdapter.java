@@ -18,6 +18,7 @@ import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.PushInfo;
 import ru.galvelor.ekjp.presenter.NotificationsPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.adapters.base.BaseLoadMoreRecyclerAdapter;
 
@@ -76,10 +77,10 @@ public class NotificationLoadMoreAdapter extends BaseLoadMoreRecyclerAdapter<Pus
                     // Status ids 34 and 35 get their own drawables; any other id falls to the
                     // in-progress dot.
                     switch ((int) info.getStatus().getId()){
-                        case 34:
+                        case ClaimConstants.STATUS_INVITE_SOLUTION:
                             viewHolder.statusView.setBackgroundResource(R.drawable.shape_oval_status_invited_solution);
                             break;
-                        case 35:
+                        case ClaimConstants.STATUS_RESOLVED:
                             viewHolder.statusView.setBackgroundResource(R.drawable.shape_oval_status_resolved);
                             break;
                         default:

@@ -82,6 +82,7 @@ import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.presenter.AppealDetailPresenter;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.utils.CategoryIconsMapper;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.utils.ImageServer;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
 import ru.galvelor.ekjp.utils.ShareUtils;
@@ -1199,11 +1200,11 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // 35 has its own, and every other id gets the in-progress header.
         int statusIdType = (int) claimInfo.getClaim().getStatus().getId();
         switch (statusIdType) {
-            case 34: // Предложено решение
-            case 38: // Предложено решение
+            case ClaimConstants.STATUS_INVITE_SOLUTION: // Предложено решение
+            case ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION: // Предложено решение
                 currentStatusLayout.setBackgroundResource(R.drawable.status_invited_solution_card_header);
                 break;
-                case 35: // Решено
+                case ClaimConstants.STATUS_RESOLVED: // Решено
                     currentStatusLayout.setBackgroundResource(R.drawable.status_resolved_card_header);
                     break;
             default: // other
@@ -1266,7 +1267,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         });
 
         // if status RESOLVED and author is current user - show resolved card
-        if (claimInfo.getClaim().getStatus().getId() == 35 && UserController.getInstance().getUser() != null && claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId() && !userMessages.isEmpty()) {
+        if (claimInfo.getClaim().getStatus().getId() == ClaimConstants.STATUS_RESOLVED && UserController.getInstance().getUser() != null && claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId() && !userMessages.isEmpty()) {
             // Shown only when the status is 35 and the current user wrote the claim.
             shareCardView.setVisibility(View.VISIBLE);
             // After the sort above, index 0 is the newest message.
@@ -1283,7 +1284,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // control visibility reason group
         if (UserController.getInstance().getUser() != null
                 && claimInfo.getClaim().getAuthor().getId() == UserController.getInstance().getUser().getId()
-                && (statusId == 30L || statusId == 310L)) {
+                && (statusId == ClaimConstants.STATUS_ON_MODERATION || statusId == ClaimConstants.STATUS_ON_CONSIDERATION)) {
             // enable view and button
             setVisibilityClaimClosingGroup(true);
         } else {
@@ -1311,9 +1312,9 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // ClaimMessageWithAnswerView, so only that view's answer survives. The reason id comes
         // from the last proposed-solution view met up to and including that stopping child.
         if (countChild > 0) {
-            if (claim.getStatus().getId() == 320L
-                    || claim.getStatus().getId() == 34L
-                    || claim.getStatus().getId() == 38L) {
+            if (claim.getStatus().getId() == ClaimConstants.STATUS_CLARIFY
+                    || claim.getStatus().getId() == ClaimConstants.STATUS_INVITE_SOLUTION
+                    || claim.getStatus().getId() == ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION) {
                 for (int i = 0; i < countChild; ++i) {
                     View child = userMessagesLayout.getChildAt(i);
                     if (child instanceof ClaimMessageProposedSolutionView) {
@@ -1379,13 +1380,13 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             // For statuses 320, 34 and 38 only one message gets the reply form: the first match in
             // newest-first order. Once indexNeedAnswerClaim is set, this whole check is skipped
             // for every later message.
-            if (indexNeedAnswerClaim < 0 && (claim.getStatus().getId() == 320L
-                    || claim.getStatus().getId() == 34L
-                    || claim.getStatus().getId() == 38L)) {
+            if (indexNeedAnswerClaim < 0 && (claim.getStatus().getId() == ClaimConstants.STATUS_CLARIFY
+                    || claim.getStatus().getId() == ClaimConstants.STATUS_INVITE_SOLUTION
+                    || claim.getStatus().getId() == ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION)) {
 
                 // Status 320: the form goes on a two-level moderator message written by someone
                 // other than the current user, and only when the current user wrote the claim.
-                if (claim.getStatus().getId() == 320L
+                if (claim.getStatus().getId() == ClaimConstants.STATUS_CLARIFY
                         && userMessages.get(i).getType() == Message.TYPE_MODERATOR_TWO_LEVEL
                         && UserController.getInstance().getUser() != null
                         && userMessages.get(i).getAuthor().getId() != UserController.getInstance().getUser().getId()
@@ -1396,8 +1397,8 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
                 }
                 // Statuses 34 and 38: the form goes on a document or ECUR message, again only for
                 // the claim's author.
-                if ((claim.getStatus().getId() == 34L
-                        || claim.getStatus().getId() == 38L)
+                if ((claim.getStatus().getId() == ClaimConstants.STATUS_INVITE_SOLUTION
+                        || claim.getStatus().getId() == ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION)
                         && (userMessages.get(i).getType() == Message.TYPE_WITH_DOC
                             || userMessages.get(i).getType() == Message.TYPE_ECUR)
                         && UserController.getInstance().getUser() != null
@@ -1411,10 +1412,10 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             // USER ANSWER SPECIFY
             if (userMessages.get(i).getType() == Message.TYPE_ECUR_SPECIFY
                     && claim.getAuthor().getId() == UserController.getInstance().getUser().getId()
-                    && claim.getStatus().getId() != 35L
-                    && claim.getStatus().getId() != 42L
-                    && claim.getStatus().getId() != 53L
-                    && claim.getStatus().getId() != 56L
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_RESOLVED
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_REJECT
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_CLOSED
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_REJECT_MODERATOR
             ) {
                 // Every ECUR_SPECIFY message on the author's own claim gets its form, not just the
                 // first, unless the status is 35, 42, 53 or 56. This branch never sets
@@ -1479,9 +1480,9 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
             // Subscription is offered only to users other than the author, and not for status 35,
             // 53 or 56.
             if (claim.getAuthor().getId() != user.getId()
-                    && claim.getStatus().getId() != 35L
-                    && claim.getStatus().getId() != 53L
-                    && claim.getStatus().getId() != 56L) {
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_RESOLVED
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_CLOSED
+                    && claim.getStatus().getId() != ClaimConstants.STATUS_REJECT_MODERATOR) {
                 if (presenter.isSubscribed()) {
                     createSubsButton.setVisibility(View.GONE);
                     alreadySubsTextView.setVisibility(View.VISIBLE);

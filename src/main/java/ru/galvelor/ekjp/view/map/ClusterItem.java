@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 
 import ru.galvelor.ekjp.model.data.Point;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.yandex.yandexmapkit.overlay.OverlayItem;
 import ru.yandex.yandexmapkit.utils.GeoPoint;
 
@@ -54,10 +55,10 @@ public class ClusterItem extends OverlayItem {
     public void addItem(Point newItem){
         items.add(newItem);
         switch (newItem.getStatusId()){
-            case 34:
+            case ClaimConstants.STATUS_INVITE_SOLUTION:
                 statusInvitedSolution++;
                 break;
-            case 35:
+            case ClaimConstants.STATUS_RESOLVED:
                 statusResolved++;
                 break;
             default:

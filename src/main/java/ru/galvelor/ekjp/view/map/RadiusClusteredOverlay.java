@@ -10,6 +10,7 @@ import java.util.Random;
 
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.Point;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.yandex.yandexmapkit.MapController;
 import ru.yandex.yandexmapkit.overlay.OverlayItem;
 import ru.yandex.yandexmapkit.utils.CoordConversion;
@@ -176,10 +177,10 @@ public class RadiusClusteredOverlay extends ClusteredOverlay {
 
       if (item != null) {
           switch (item.getStatusId()) {
-              case 35:
+              case ClaimConstants.STATUS_RESOLVED:
                   d = statusResolved;
                   break;
-              case 34:
+              case ClaimConstants.STATUS_INVITE_SOLUTION:
                   d = statusInviteSolution;
                   break;
           }

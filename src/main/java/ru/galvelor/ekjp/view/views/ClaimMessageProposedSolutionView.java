@@ -23,6 +23,7 @@ import ru.galvelor.ekjp.model.data.Message;
 import ru.galvelor.ekjp.model.data.ReasonsClosingClaim;
 import ru.galvelor.ekjp.model.data.User;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
+import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.view.activities.CreateClaimActivity;
 import ru.galvelor.ekjp.view.activities.ProfileSettingsActivity;
 
@@ -134,7 +135,7 @@ public class ClaimMessageProposedSolutionView extends ClaimMessageWithAnswerView
 							is_esia = user.is_esia();
 						}
 						//2 если не просрочено - вывести окно с полем для ввода обоснования
-						if (38 == claim.getStatusId()) {
+						if (ClaimConstants.STATUS_EXPANDED_INVITE_SOLUTION == claim.getStatusId()) {
 							if(user != null && user.getRole() != null && user.getRole().equals("ROLE_ESIA_IGNORE")) {
 								showClaimExpiredDialog(); //не через есиа
 							}else if (user != null && !is_esia) {

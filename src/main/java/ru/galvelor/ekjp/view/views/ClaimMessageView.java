@@ -223,7 +223,7 @@ public abstract class ClaimMessageView extends FrameLayout implements FilesClaim
 
 	private boolean isTopItemMessage(long authorId, long claimStatusId, int messagePosition) {
 		// With no user held, the viewer is not the author.
-		return messagePosition == 0 && (claimStatusId != 35L || UserController.getInstance().getUser() == null || authorId != UserController.getInstance().getUser().getId());
+		return messagePosition == 0 && (claimStatusId != ClaimConstants.STATUS_RESOLVED || UserController.getInstance().getUser() == null || authorId != UserController.getInstance().getUser().getId());
 	}
 
 	protected void showToast(int stringId) {
