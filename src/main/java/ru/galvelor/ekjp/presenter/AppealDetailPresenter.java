@@ -65,6 +65,7 @@ import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.model.sharedprefs.UserController;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.utils.ClaimConstants;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.ServerConfig;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.utils.compressmultimedia.PhotoCompression;
@@ -945,7 +946,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
             // asked for read and write access and nothing is downloaded.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(((Fragment) view).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    view.onPermissionError(1003, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    view.onPermissionError(Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     return;
                 }
             }
@@ -1031,7 +1032,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
     public void showVideo(@NonNull String url) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(((Fragment) view).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                view.onPermissionError(1003, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                view.onPermissionError(Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 return;
             }
         }
@@ -1132,7 +1133,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
     private void downloadAndSaveVideo(@NonNull String url) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(((Fragment) view).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                view.onPermissionError(1003, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                view.onPermissionError(Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 return;
             }
         }

@@ -27,6 +27,7 @@ import lombok.NonNull;
 import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.PhoneMultimedia;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.fragments.CameraCreateClaimView;
 import ru.galvelor.ekjp.view.fragments.CreateClaimNoViewFragment;
@@ -117,7 +118,7 @@ public class CameraCreateClaimPresenter extends BasePresenter {
                 } else {
                     permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 }
-                view.onPermissionError(1002, permissions);
+                view.onPermissionError(Permission.REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE, permissions);
                 return;
             }
         }

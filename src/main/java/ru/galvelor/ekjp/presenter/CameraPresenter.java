@@ -57,6 +57,7 @@ import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.presenter.mappers.AddressAppealFromYandexGeocodeListMapper;
 import ru.galvelor.ekjp.utils.DraftJsonFormatterUtil;
 import ru.galvelor.ekjp.utils.GPS;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.utils.compressmultimedia.PhotoCompression;
 import ru.galvelor.ekjp.view.fragments.CameraView;
@@ -189,14 +190,14 @@ public class CameraPresenter extends BaseRealmPresenter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int readPermission = ContextCompat.checkSelfPermission(((Fragment) view).requireContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                view.onPermissionError(1008, Manifest.permission.READ_MEDIA_IMAGES);
+                view.onPermissionError(Permission.REQUEST_CODE_PERMISSION_READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_IMAGES);
                 return;
             }
         }
         else {
             int readPermission = ContextCompat.checkSelfPermission(((Fragment) view).requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             if (readPermission != PackageManager.PERMISSION_GRANTED) {
-                view.onPermissionError(1002, Manifest.permission.READ_EXTERNAL_STORAGE);
+                view.onPermissionError(Permission.REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 return;
             }
         }

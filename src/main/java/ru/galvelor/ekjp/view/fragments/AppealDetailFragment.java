@@ -85,6 +85,7 @@ import ru.galvelor.ekjp.utils.CategoryIconsMapper;
 import ru.galvelor.ekjp.utils.ClaimConstants;
 import ru.galvelor.ekjp.utils.ImageServer;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.ShareUtils;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.utils.WordCountFormUtil;
@@ -453,7 +454,7 @@ public class AppealDetailFragment extends ClusteredMapClaimFragment implements A
         // Only request 1003 is handled, and an empty result array is ignored. If granted, the
         // pending document download is retried; if denied, the rationale dialog explains why the
         // permission is needed.
-        if (requestCode == 1003 && grantResults.length > 0){
+        if (requestCode == Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE && grantResults.length > 0){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 presenter.downloadDoc(presenter.getTempDocUrl());
             } else {

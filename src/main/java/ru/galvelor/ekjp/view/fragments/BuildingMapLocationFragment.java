@@ -44,6 +44,7 @@ import ru.galvelor.ekjp.model.data.SourceMapItem;
 import ru.galvelor.ekjp.presenter.BuildingMapLocationPresenter;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.services.GeolocationService;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.view.activities.base.BaseActivity;
 import ru.galvelor.ekjp.view.fragments.base.ClusteredMapBuildingFragment;
 
@@ -237,11 +238,11 @@ public class BuildingMapLocationFragment extends ClusteredMapBuildingFragment im
                     }
                     break;
                 case "BROADCAST_GPS_LOCATION_TASK_ERROR_PERMISSION":
-                    // Request code 1001 (1000 + 1) identifies this request when the permission
+                    // Request code 1001 identifies this request when the permission
                     // result comes back.
                     requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                            1000 + 1
+                            Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION
                     );
                     break;
             }

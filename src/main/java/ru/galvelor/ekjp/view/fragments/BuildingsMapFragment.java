@@ -91,6 +91,7 @@ import ru.galvelor.ekjp.presenter.BuildingsMapPresenter;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.YandexMetricaUtils;
 import ru.galvelor.ekjp.view.activities.BuildingDetailActivity;
 import ru.galvelor.ekjp.view.activities.BuildingsSectionActivity;
@@ -1028,7 +1029,7 @@ public class BuildingsMapFragment extends ClusteredMapBuildingFragment implement
                 case "BROADCAST_GPS_LOCATION_TASK_ERROR_PERMISSION":
                     // Request code 1001 identifies this permission request in the result callback.
                     requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                            1001);
+                            Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
                     break;
             }
         }

@@ -80,6 +80,7 @@ import ru.galvelor.ekjp.presenter.BuildingsRadarPresenter;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.utils.ImageServer;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.YandexMetricaUtils;
 import ru.galvelor.ekjp.view.activities.BuildingDetailActivity;
 import ru.galvelor.ekjp.view.activities.BuildingsSectionActivity;
@@ -180,7 +181,7 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
         // Camera permission is requested with code 1004. Until it is granted, createArSession
         // returns null.
         if (getContext() != null && ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
-            requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1004);
+            requestPermissions(new String[]{android.Manifest.permission.CAMERA}, Permission.REQUEST_CODE_PERMISSION_CAMERA);
 
         presenter = new BuildingsRadarPresenter(this);
         deviceCenterPoint = getResources().getDisplayMetrics().widthPixels / 2;
@@ -1298,7 +1299,7 @@ public class BuildingsRadarFragment extends ClusteredMapBuildingFragment impleme
                     break;
                 case "BROADCAST_GPS_LOCATION_TASK_ERROR_PERMISSION":
                     // Location permissions are requested with code 1001.
-                    requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
+                    requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
                     break;
             }
         }

@@ -64,6 +64,7 @@ import ru.galvelor.ekjp.model.data.PhoneMultimedia;
 import ru.galvelor.ekjp.model.data.SuggestedCategory;
 import ru.galvelor.ekjp.presenter.CameraPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.view.adapters.CategoriesCameraAdapter;
 import ru.galvelor.ekjp.view.adapters.GalleryCameraAdapter;
 import ru.galvelor.ekjp.view.dialogs.PermissionRationaleDialogFragment;
@@ -358,8 +359,8 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         boolean isPermissionsGranted = false;
 
         switch (requestCode) {
-            case 1008:
-            case 1002:
+            case Permission.REQUEST_CODE_PERMISSION_READ_MEDIA_IMAGES:
+            case Permission.REQUEST_CODE_PERMISSION_READ_EXTERNAL_STORAGE:
                 if (grantResults.length > 0) {
                     // For requests 1008 and 1002, a single granted permission counts as success.
                     // An empty result, as when the request is cancelled, shows nothing, but the
@@ -380,14 +381,14 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                 // this request.
                 openCamera();
                 break;
-            case 1003:
+            case Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE:
                 if (grantResults.length > 0) {
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         showPermissionRationaleDialog(getString(R.string.permission_write_external_storage_rationale_message));
                     }
                 }
                 break;
-            case 1004:
+            case Permission.REQUEST_CODE_PERMISSION_CAMERA:
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         openCamera();
@@ -396,7 +397,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                     }
                 }
                 break;
-            case 1005:
+            case Permission.REQUEST_CODE_PERMISSION_RECORD_AUDIO:
                 if (grantResults.length > 0) {
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         showPermissionRationaleDialog(getString(R.string.permission_record_audio_rationale_message));
@@ -511,7 +512,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                onPermissionError(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                onPermissionError(Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 return;
             }
         }
@@ -540,13 +541,13 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    onPermissionError(1003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    onPermissionError(Permission.REQUEST_CODE_PERMISSION_WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
             }
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
-                onPermissionError(1005, Manifest.permission.RECORD_AUDIO);
+                onPermissionError(Permission.REQUEST_CODE_PERMISSION_RECORD_AUDIO, Manifest.permission.RECORD_AUDIO);
                 return;
             }
 
@@ -755,7 +756,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                 // immediately whatever the answer.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_MEDIA_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-                    onPermissionError(1006, Manifest.permission.ACCESS_MEDIA_LOCATION);
+                    onPermissionError(Permission.REQUEST_CODE_ACCESS_MEDIA_LOCATION, Manifest.permission.ACCESS_MEDIA_LOCATION);
                 }
             }
             presenter.proceedImageOperations(phoneMultimedia);
@@ -892,7 +893,7 @@ public class CameraFragment extends BaseFragment implements CameraView, Permissi
                 != PackageManager.PERMISSION_GRANTED) {
             // Without CAMERA permission, nothing is opened and the method returns false. A grant
             // for request 1004 in onRequestPermissionsResult calls openCamera again.
-            onPermissionError(1004, Manifest.permission.CAMERA);
+            onPermissionError(Permission.REQUEST_CODE_PERMISSION_CAMERA, Manifest.permission.CAMERA);
         } else {
             // Any camera already open is released first, so onStart, surfaceCreated, the camera
             // switch and the settings return can all call this safely.

@@ -84,6 +84,7 @@ import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.utils.CategoryIconsMapper;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.WordCountFormUtil;
 import ru.galvelor.ekjp.view.activities.AppealDetailActivity;
 import ru.galvelor.ekjp.view.activities.FilterCategoryActivity;
@@ -276,7 +277,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
 		    // Запрашиваем разрешения у пользователя
 		    String[] permissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
 		    // This request code is checked in onRequestPermissionsResult.
-		    requestPermissions(permissions, 1001);
+		    requestPermissions(permissions, Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
 		    break;
 	    }
 	}
@@ -808,7 +809,7 @@ public class CatalogAllClaimsFragment extends ClusteredMapClaimFragment implemen
     {
 	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	// Проверка полученных разрешений
-	if (requestCode == 1001)
+	if (requestCode == Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION)
 	{
 	    if (grantResults.length > 0)
 	    {

@@ -59,6 +59,7 @@ import ru.galvelor.ekjp.presenter.CatalogAppealsPresenter;
 import ru.galvelor.ekjp.presenter.base.BaseRealmPresenter;
 import ru.galvelor.ekjp.services.GpsService;
 import ru.galvelor.ekjp.utils.CategoryIconsMapper;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.WordCountFormUtil;
 import ru.galvelor.ekjp.view.activities.AppealDetailActivity;
 import ru.galvelor.ekjp.view.activities.ImagePreviewActivity;
@@ -188,7 +189,7 @@ public class CatalogAppealsFragment extends BaseRealmFragment
                 case "BROADCAST_GPS_LOCATION_TASK_ERROR_PERMISSION":
                     // The request code 1001 must match the check in onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION",
-                            "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+                            "android.permission.ACCESS_COARSE_LOCATION"}, Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
                     break;
             }
         }
@@ -469,7 +470,7 @@ public class CatalogAppealsFragment extends BaseRealmFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001 && grantResults.length > 0) {
+        if (requestCode == Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION && grantResults.length > 0) {
             // Either location permission is enough to restart the GPS service, as long as it is
             // bound.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED) {

@@ -87,6 +87,7 @@ import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.utils.CategoryIconsMapper;
 import ru.galvelor.ekjp.utils.Constants;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.WordCountFormUtil;
 import ru.galvelor.ekjp.view.activities.AppealDetailActivity;
 import ru.galvelor.ekjp.view.activities.ImagePreviewActivity;
@@ -246,7 +247,7 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
                     String [] permission = new String[2];
                     permission[0] = Manifest.permission.ACCESS_FINE_LOCATION;
                     permission[1] = Manifest.permission.ACCESS_COARSE_LOCATION;
-                    requestPermissions(permission, 1001);
+                    requestPermissions(permission, Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
                     break;
             }
         }
@@ -698,7 +699,7 @@ public class CatalogMyClaimsFragment extends ClusteredMapClaimFragment implement
         // dialog is shown only when both location permissions are denied and the system still
         // allows a rationale.
         switch (requestCode) {
-            case 1001:
+            case Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION:
                 if(grantResults.length > 0) {
                     if(grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                         if (permissions.length >= 1 && shouldShowRequestPermissionRationale(permissions[0])) {

@@ -68,6 +68,7 @@ import ru.galvelor.ekjp.presenter.ClarifyAddressClaimPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.services.GeolocationService;
 import ru.galvelor.ekjp.utils.KeyboardUtil;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.activities.base.BaseActivity;
 import ru.galvelor.ekjp.view.adapters.AddressAdapter;
@@ -253,7 +254,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
                             new String[]{
                                     "android.permission.ACCESS_FINE_LOCATION",
                                     "android.permission.ACCESS_COARSE_LOCATION"
-                            }, 1001);
+                            }, Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
                     break;
             }
         }
@@ -851,7 +852,7 @@ public class ClarifyAddressClaimFragment extends MapBaseFragment implements Clar
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // если разрешения получены, то включаем модуль контроля местоположения
-        if (requestCode == 1001 && grantResults.length > 0) {
+        if (requestCode == Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION && grantResults.length > 0) {
             // Если разрешение не предоставлено.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 // The rationale dialog appears only when the first two results are both denied. If

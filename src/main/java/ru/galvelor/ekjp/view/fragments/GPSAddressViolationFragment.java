@@ -57,6 +57,7 @@ import ru.galvelor.ekjp.model.sharedprefs.Settings;
 import ru.galvelor.ekjp.presenter.GPSAddressViolationPresenter;
 import ru.galvelor.ekjp.presenter.base.BasePresenter;
 import ru.galvelor.ekjp.services.GpsOnlyService;
+import ru.galvelor.ekjp.utils.Permission;
 import ru.galvelor.ekjp.utils.Utils;
 import ru.galvelor.ekjp.view.activities.base.BaseActivity;
 import ru.galvelor.ekjp.view.dialogs.EnabledGpsProviderDialogFragment;
@@ -248,7 +249,7 @@ public class GPSAddressViolationFragment
                 //Если активность протестирует проблемы с разрешениями на пользование сенсорами телефона
                 case "BROADCAST_GPS_LOCATION_TASK_ERROR_PERMISSION": {
                     // Request code 1001 must match the check in onRequestPermissionsResult.
-                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION);
                     break;
                 }
             }
@@ -446,7 +447,7 @@ public class GPSAddressViolationFragment
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults array is ignored. Only the first entry is read, matching the
         // single permission requested.
-        if (requestCode == 1001 && grantResults.length > 0) {
+        if (requestCode == Permission.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isBindGpsOnlyService && gpsOnlyService != null)
                     gpsOnlyService.reconnect();
