@@ -118,11 +118,11 @@ public class CameraActivity extends BaseActivity implements CameraActivityView, 
                     } else {
                         progressDialogVisibility(false);
                         ToastsManager.getInstance().showToast(this, R.string.data_from_gallery_error,
-                                0, this.getClass().getCanonicalName(), 1);
+                                ToastsManager.LENGTH_SHORT, this.getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
                     }
                 } else {
                     ToastsManager.getInstance().showToast(this, R.string.no_file_selected_from_external_app_message,
-                            0, this.getClass().getCanonicalName(), 1);
+                            ToastsManager.LENGTH_SHORT, this.getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
                 }
                 return;
             }
@@ -157,7 +157,7 @@ public class CameraActivity extends BaseActivity implements CameraActivityView, 
     public void showError(String message) {
         // The application context is used so the toast does not hold this activity.
         ToastsManager.getInstance().showToast(DobrodelApplication.getInstance().getApplicationContext(), message,
-                0, this.getClass().getCanonicalName(), 1);
+                ToastsManager.LENGTH_SHORT, this.getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     @Override

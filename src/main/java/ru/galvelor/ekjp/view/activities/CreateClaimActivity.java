@@ -202,13 +202,13 @@ public class CreateClaimActivity extends BaseActivity implements ClarifyAddressC
     @Override
     public void onEsiaWithLinkingAccountError() {
         popBackStackFragment(AuthEsiaPosterFragment.class.getCanonicalName());
-        ToastsManager.getInstance().showToast(this, R.string.esia_portal_login_error, 1, this.getClass().getCanonicalName(), 1);
+        ToastsManager.getInstance().showToast(this, R.string.esia_portal_login_error, ToastsManager.LENGTH_LONG, this.getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     @Override
     public void onEsiaWithLinkingAccountFailSession() {
         popBackStackFragment(AuthEsiaPosterFragment.class.getCanonicalName());
-        ToastsManager.getInstance().showToast(this, R.string.sso_portal_getting_session_error, 0, this.getClass().getCanonicalName(), 1);
+        ToastsManager.getInstance().showToast(this, R.string.sso_portal_getting_session_error, ToastsManager.LENGTH_SHORT, this.getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     /**

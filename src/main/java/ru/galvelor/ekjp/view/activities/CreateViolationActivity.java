@@ -177,7 +177,7 @@ public class CreateViolationActivity extends BaseActivity implements GPSAddressV
                 noViewFragment.setSamlUserId(samlUserId);
             }
         } else {
-            ToastsManager.getInstance().showToast(CreateViolationActivity.this, R.string.need_profile_district_toast, Toast.LENGTH_LONG, getClass().getCanonicalName(), 2);
+            ToastsManager.getInstance().showToast(CreateViolationActivity.this, R.string.need_profile_district_toast, Toast.LENGTH_LONG, getClass().getCanonicalName(), ToastsManager.PRIORITY_INDEPENDENT);
             finish();
         }
     }
@@ -186,13 +186,13 @@ public class CreateViolationActivity extends BaseActivity implements GPSAddressV
     public void onEsiaWithLinkingAccountError() {
         // Both failure paths return to the poster screen and keep the draft.
         popBackStackFragment(AuthEsiaPosterViolationFragment.class.getCanonicalName());
-        ToastsManager.getInstance().showToast(CreateViolationActivity.this, R.string.esia_required_with_confirmed_account_login_error, Toast.LENGTH_LONG, getClass().getCanonicalName(), 1);
+        ToastsManager.getInstance().showToast(CreateViolationActivity.this, R.string.esia_required_with_confirmed_account_login_error, Toast.LENGTH_LONG, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     @Override
     public void onEsiaWithLinkingAccountFailSession() {
         popBackStackFragment(AuthEsiaPosterViolationFragment.class.getCanonicalName());
-        ToastsManager.getInstance().showToast(CreateViolationActivity.this, R.string.sso_portal_getting_session_error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), 1);
+        ToastsManager.getInstance().showToast(CreateViolationActivity.this, R.string.sso_portal_getting_session_error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
                 : R.string.government_services_and_social_network_login_error;
         ToastsManager.getInstance().showToast(this, textID,
                 Toast.LENGTH_LONG, this.getClass().getCanonicalName(),
-                1);
+                ToastsManager.PRIORITY_BASE);
         if (startEsiaFragment) {
             finish();
         }
@@ -202,7 +202,7 @@ public class ProfileSettingsActivity extends BaseActivity implements ProfileSett
         popBackStackFragment(null);
         ToastsManager.getInstance().showToast(this, R.string.government_services_and_social_network_getting_session_error,
                 Toast.LENGTH_LONG, this.getClass().getCanonicalName(),
-                1);
+                ToastsManager.PRIORITY_BASE);
         if (startEsiaFragment) {
             finish();
         }

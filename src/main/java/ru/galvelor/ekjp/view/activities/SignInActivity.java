@@ -124,7 +124,7 @@ public class SignInActivity extends BaseActivity implements
 		// A valid session continues as a completed login. Otherwise the user stays on this screen
 		// and gets a toast.
 		if (isSession) onCompleteAuthorizationFragment();
-		else ToastsManager.getInstance().showToast(this, R.string.sso_portal_getting_session_error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), 1);
+		else ToastsManager.getInstance().showToast(this, R.string.sso_portal_getting_session_error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
 	}
 
 	@Override
@@ -198,13 +198,13 @@ public class SignInActivity extends BaseActivity implements
 	@Override
 	public void onSsoLoginError() {
 		popBackStackFragment(AuthorizationFragment.class.getCanonicalName());
-		ToastsManager.getInstance().showToast(this, R.string.sso_portal_login_error, Toast.LENGTH_LONG, getClass().getCanonicalName(), 1);
+		ToastsManager.getInstance().showToast(this, R.string.sso_portal_login_error, Toast.LENGTH_LONG, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
 	}
 
 	@Override
 	public void onSsoLoginFailSession() {
 		popBackStackFragment(AuthorizationFragment.class.getCanonicalName());
-		ToastsManager.getInstance().showToast(this, R.string.sso_portal_getting_session_error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), 1);
+		ToastsManager.getInstance().showToast(this, R.string.sso_portal_getting_session_error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
 	}
 
 	@Override

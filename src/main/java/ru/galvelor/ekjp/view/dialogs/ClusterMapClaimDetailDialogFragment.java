@@ -244,7 +244,7 @@ public class ClusterMapClaimDetailDialogFragment extends AppCompatDialogFragment
     public void showError(String error) {
         // The application context is used so the toast does not hold on to this dialog. The
         // class-name tag lets onStop cancel it.
-        ToastsManager.getInstance().showToast(DobrodelApplication.getInstance().getApplicationContext(), error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), 1);
+        ToastsManager.getInstance().showToast(DobrodelApplication.getInstance().getApplicationContext(), error, Toast.LENGTH_SHORT, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     @Override

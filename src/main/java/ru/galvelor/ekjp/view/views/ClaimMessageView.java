@@ -233,7 +233,7 @@ public abstract class ClaimMessageView extends FrameLayout implements FilesClaim
 				stringId,
 				Toast.LENGTH_SHORT,
 				this.getClass().getCanonicalName(),
-				1
+				ToastsManager.PRIORITY_BASE
 		);
 	}
 

@@ -398,7 +398,7 @@ public class RouteParametersClarificationView extends ConstraintLayout {
      */
     private void showToast(@StringRes int stringId) {
         ToastsManager.getInstance().showToast(DobrodelApplication.getInstance().getApplicationContext(), stringId,
-                Toast.LENGTH_SHORT, getClass().getCanonicalName(), 1);
+                Toast.LENGTH_SHORT, getClass().getCanonicalName(), ToastsManager.PRIORITY_BASE);
     }
 
     /**
