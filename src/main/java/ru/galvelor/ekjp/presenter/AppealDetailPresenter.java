@@ -799,7 +799,7 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
             return;
         }
 
-        addSubscription(networkRepository.acceptSolutionClaim(58, claimId)
+        addSubscription(networkRepository.acceptSolutionClaim(ClaimConstants.STATUS_MOVED_INTO_CONFIRM, claimId)
                 .subscribe(resultModel -> {
                     getDetailInfo();
                 }, throwable -> {
@@ -827,13 +827,13 @@ public class AppealDetailPresenter extends BaseRealmPresenter {
 
         view.progressDialogVisibility(true);
 
-        RequestBody messageTypePart = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(45));
+        RequestBody moveIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(ClaimConstants.STATUS_MOVED_INTO_DECLINE));
         RequestBody claimIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(claimId));
         RequestBody textPart = RequestBody.create(MediaType.parse("multipart/form-data"), answerText);
 
         List<MultipartBody.Part> filesPart = prepareFilesPart(selectedPhoto);
 
-        addSubscription(networkRepository.rejectSolutionClaim(messageTypePart, claimIdPart, textPart, filesPart)
+        addSubscription(networkRepository.rejectSolutionClaim(moveIdPart, claimIdPart, textPart, filesPart)
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
 
