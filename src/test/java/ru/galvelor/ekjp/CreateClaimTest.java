@@ -201,8 +201,8 @@ public class CreateClaimTest extends AppTest {
         assertTrue(claim.address, claim.address.endsWith("улица Ленина, 5"));
     }
 
-    @Test
-    public void claimWithTheCameraSkippedIsSent() {
+    /** Signs ivanov in, skips the camera and goes on to the form from the user's own address. */
+    private CreateClaimActivity formWithTheCameraSkipped() {
         signIn("ivanov", "Password1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.createClaimLayout).performClick();
@@ -216,6 +216,12 @@ public class CreateClaimTest extends AppTest {
         waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("улица Ленина, 5"));
         continueButton.performClick();
         waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        return create;
+    }
+
+    @Test
+    public void claimWithTheCameraSkippedIsSent() {
+        CreateClaimActivity create = formWithTheCameraSkipped();
         pickCategory(create, "Энергетика", "Нет электричества");
         // the draft without photos lists none
         CreateClaimNoViewFragment draft = (CreateClaimNoViewFragment) create.getSupportFragmentManager().findFragmentByTag(CreateClaimNoViewFragment.class.getCanonicalName());
@@ -235,19 +241,7 @@ public class CreateClaimTest extends AppTest {
 
     @Test
     public void severalPhotosPickedAtOnceFromTheFormAreAttached() throws Exception {
-        signIn("ivanov", "Password1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.createClaimLayout).performClick();
-        CameraActivity camera = next(main);
-        camera.findViewById(R.id.skipTextView).performClick();
-        CreateClaimActivity create = next(camera);
-        Button continueButton = create.findViewById(R.id.continueButton);
-        TextView address = create.findViewById(R.id.addressTextView);
-        waitFor(() -> address.getText().toString().endsWith("Красногорск"));
-        current(create, R.id.content_frame).onOptionsItemSelected(new RoboMenuItem(R.id.action_near_me));
-        waitFor(() -> continueButton.isEnabled() && address.getText().toString().endsWith("улица Ленина, 5"));
-        continueButton.performClick();
-        waitFor(() -> current(create, R.id.content_frame) instanceof CreateClaimFragment);
+        CreateClaimActivity create = formWithTheCameraSkipped();
         create.findViewById(R.id.cameraButton).performClick();
         Intent toCamera = shadowOf(create).peekNextStartedActivity();
         CameraActivity second = next(create);
