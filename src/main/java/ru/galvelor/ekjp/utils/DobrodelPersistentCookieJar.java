@@ -118,6 +118,16 @@ public class DobrodelPersistentCookieJar implements ClearableCookieJar {
     }
 
     /**
+     * Hands the cookies to the WebView for url one per call, as CookieManager.setCookie stores a
+     * single cookie per call.
+     */
+    public static void setWebViewCookies(String url, List<Cookie> cookies) {
+        for (Cookie cookie : cookies) {
+            android.webkit.CookieManager.getInstance().setCookie(url, cookiesToString(Collections.singletonList(cookie)));
+        }
+    }
+
+    /**
      * An unparsable url yields an empty list rather than null.
      */
     public static List<Cookie> cookiesToList(String url, String cookieHeader) {

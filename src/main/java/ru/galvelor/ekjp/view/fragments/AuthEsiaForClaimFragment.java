@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -135,10 +134,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
                     @Override
                     public void onReceiveValue(Boolean value) {
                         // Runs once the clearing has finished so these cookies are not erased with the rest.
-                        for (Cookie cookie : cookies) {
-                            CookieManager.getInstance().setCookie(ServerConfig.WEBSITE_URL,
-                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                        }
+                        DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.WEBSITE_URL, cookies);
                         long idClaim = getClaimId();
                         if (idClaim > 0 && webView != null) webView.loadUrl(String.format(ServerConfig.CLAIM_ESIA_AUTH, idClaim));
                     }
@@ -151,10 +147,7 @@ public class AuthEsiaForClaimFragment extends BaseFragment implements AuthEsiaFo
                 cookieSyncManager.stopSync();
 
                 // Runs after the clearing above so these cookies are not erased with the rest.
-                for (Cookie cookie : cookies) {
-                    CookieManager.getInstance().setCookie(ServerConfig.WEBSITE_URL,
-                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                }
+                DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.WEBSITE_URL, cookies);
             }
         }
 

@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -138,10 +137,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
                 android.webkit.CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                     @Override
                     public void onReceiveValue(Boolean value) {
-                        for (Cookie cookie : cookies) {
-                            android.webkit.CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
-                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                        }
+                        DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookies);
                         if (webView != null) webView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
                     }
                 });
@@ -152,10 +148,7 @@ public class AuthEsiaWithLinkingAccountFragment extends BaseFragment implements 
                 cookieSyncManager.stopSync();
 
                 // Cookies are attached to the same URL that is loaded below.
-                for (Cookie cookie : cookies) {
-                    android.webkit.CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
-                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                }
+                DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookies);
             }
         }
 

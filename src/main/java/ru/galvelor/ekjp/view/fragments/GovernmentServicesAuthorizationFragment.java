@@ -31,7 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -135,10 +134,7 @@ public class GovernmentServicesAuthorizationFragment
                     @Override
                     public void onReceiveValue(Boolean value) {
                         // Hand the API session cookies over to the WebView
-                        for (Cookie cookie : cookieList) {
-                            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
-                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                        }
+                        DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookieList);
                         if (governmentServicesAuthWebView != null) governmentServicesAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_CONFIRMED_URL);
                     }
                 });
@@ -151,10 +147,7 @@ public class GovernmentServicesAuthorizationFragment
                 cookieSyncMngr.stopSync();
 
                 // Hand the API session cookies over to the WebView
-                for (Cookie cookie : cookieList) {
-                    CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_CONFIRMED_URL,
-                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                }
+                DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.SAML_LOGIN_CONFIRMED_URL, cookieList);
             }
         }
 

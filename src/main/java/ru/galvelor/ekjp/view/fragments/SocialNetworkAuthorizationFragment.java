@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -128,10 +127,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
                 CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                     @Override
                     public void onReceiveValue(Boolean value) {
-                        for (Cookie cookie : cookies) {
-                            CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_URL,
-                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                        }
+                        DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.SAML_LOGIN_URL, cookies);
                         if (socialNetworksAuthWebView != null) socialNetworksAuthWebView.loadUrl(ServerConfig.SAML_LOGIN_URL);
                     }
                 });
@@ -144,10 +140,7 @@ public class SocialNetworkAuthorizationFragment extends BaseFragment implements 
 
                 // The cookie is set for the same login URL loaded below, so that request carries the
                 // app session.
-                for (Cookie cookie : cookies) {
-                    CookieManager.getInstance().setCookie(ServerConfig.SAML_LOGIN_URL,
-                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                }
+                DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.SAML_LOGIN_URL, cookies);
             }
         }
 

@@ -39,7 +39,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -122,10 +121,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
                 CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
                     @Override
                     public void onReceiveValue(Boolean value) {
-                        for (Cookie cookie : cookies) {
-                            CookieManager.getInstance().setCookie(ServerConfig.VOTING_HOME_URL,
-                                    DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                        }
+                        DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.VOTING_HOME_URL, cookies);
                         if (webView != null) webView.loadUrl(ServerConfig.VOTING_HOME_URL);
                     }
                 });
@@ -136,10 +132,7 @@ public class VotingsFragment extends BaseFragment implements VotingsView, SwipeR
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookie();
                 cookieSyncMngr.stopSync();
-                for (Cookie cookie : cookies) {
-                    CookieManager.getInstance().setCookie(ServerConfig.VOTING_HOME_URL,
-                            DobrodelPersistentCookieJar.cookiesToString(Collections.singletonList(cookie)));
-                }
+                DobrodelPersistentCookieJar.setWebViewCookies(ServerConfig.VOTING_HOME_URL, cookies);
             }
         }
 
