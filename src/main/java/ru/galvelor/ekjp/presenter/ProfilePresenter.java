@@ -16,6 +16,7 @@ import ru.galvelor.ekjp.R;
 import ru.galvelor.ekjp.model.data.Claim;
 import ru.galvelor.ekjp.model.data.ClaimLite;
 import ru.galvelor.ekjp.model.data.PointCluster;
+import ru.galvelor.ekjp.model.data.Record;
 import ru.galvelor.ekjp.model.data.SubsDirectList;
 import ru.galvelor.ekjp.model.data.User;
 import ru.galvelor.ekjp.model.data.UserNearestSubs;
@@ -185,10 +186,15 @@ public class ProfilePresenter extends BasePresenter {
             subscriptionCreateDirectSubs.unsubscribe();
 
         if(subsDirectList != null && subsDirectList.getTotalRecordCount() > index){
-            long subscriptionID = subsDirectList.getRecords().get(index).getId();
             long claimID = subsDirectList.getRecords().get(index).getClaimId();
-            subscriptionCreateDirectSubs = networkRepository.createSubsDirect(claimID).subscribe(baseModel -> {
-                subsDirectList.getRecords().get(index).setId(subscriptionID + 1);
+            // The answer holds no id: the new subscription's id is read from the user's list.
+            subscriptionCreateDirectSubs = networkRepository.createSubsDirect(claimID)
+                    .flatMap(baseModel -> networkRepository.getUserSubsDirectList().map(subs -> {
+                        for (Record record : subs.getRecords()) {
+                            if (record.getClaimId() == claimID) subsDirectList.getRecords().get(index).setId(record.getId());
+                        }
+                        return baseModel;
+                    })).subscribe(baseModel -> {
                 view.onDirectSubsToClaimCreated(baseModel.getMessage(), index);
             }, throwable -> {
                 view.showError(throwable.getMessage());

@@ -138,6 +138,63 @@ public class ProfileTest extends SectionTest {
         assertFalse(Settings.getInstance().getBoolean("IS_USE_GEOFENCES", true));
     }
 
+    private static void rename(View card, String name) {
+        card.findViewById(R.id.changePlaceNameButton).performClick();
+        ((EditText) card.findViewById(R.id.placeView)).setText(name);
+        card.findViewById(R.id.savePlaceNameButton).performClick();
+    }
+
+    @Test
+    public void aCardSavedUntouchedKeepsItsNameAfterAnotherWasRenamed() {
+        claim(7, 50);
+        synchronized (state()) {
+            for (long id : new long[]{71, 72}) {
+                State.Subscription near = new State.Subscription();
+                near.id = id;
+                near.userId = 101;
+                near.claimId = 7;
+                near.nearest = true;
+                near.name = "Дом " + id;
+                near.radius = 500;
+                state().subscriptions.add(near);
+            }
+        }
+        openProfile();
+        LinearLayout nearest = main.findViewById(R.id.nearestSubsLayout);
+        waitFor(() -> nearest.getChildCount() == 2);
+        rename(nearest.getChildAt(0), "Работа");
+        waitFor(() -> "Работа".equals(state().subscriptions.get(0).name));
+        nearest.getChildAt(1).findViewById(R.id.changePlaceNameButton).performClick();
+        nearest.getChildAt(1).findViewById(R.id.savePlaceNameButton).performClick();
+        // the server answers in turn: once this rename is in, a rename sent by the save above would be too
+        rename(nearest.getChildAt(0), "Офис");
+        waitFor(() -> "Офис".equals(state().subscriptions.get(0).name));
+        assertEquals("Дом 72", state().subscriptions.get(1).name);
+    }
+
+    @Test
+    public void aClaimSubscribedToAgainIsUnsubscribedOnceMore() {
+        claim(7, 50);
+        synchronized (state()) {
+            state().claims.get(7L).userId = 102;
+            state().claims.get(7L).subcategoryId = 966;
+            State.Subscription direct = new State.Subscription();
+            direct.id = 70;
+            direct.userId = 101;
+            direct.claimId = 7;
+            state().subscriptions.add(direct);
+        }
+        openProfile();
+        LinearLayout claims = main.findViewById(R.id.subsToClaimsLayout);
+        waitFor(() -> claims.getChildCount() == 1);
+        SwitchCompat subscribed = claims.findViewById(R.id.subscribeSwitch);
+        for (boolean on : new boolean[]{false, true, false}) {
+            subscribed.setChecked(on);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> subscribed.isEnabled() && state().subscriptions.size() == (on ? 1 : 0));
+        }
+    }
+
     @Test
     public void anAvatarFromTheCameraIsUploadedAndDeleted() throws Exception {
         openProfile();

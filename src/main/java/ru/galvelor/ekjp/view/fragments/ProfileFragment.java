@@ -304,6 +304,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                     placeView.setTag(null);
                     // Captured before the user types anything, so it holds the original name.
                     defaultSubsName = placeView.getText().toString();
+                    // Nothing typed yet for this card: a name typed for an earlier one is dropped.
+                    newSubsName = null;
                     // отображаем клавиатуру
                     KeyboardUtil.showKeyboard(placeView);
                     changePlaceNameButton.setVisibility(View.INVISIBLE);
