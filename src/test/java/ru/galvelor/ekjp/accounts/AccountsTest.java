@@ -162,6 +162,8 @@ public class AccountsTest extends AppTest {
         ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class, profileSettingsIntent()).setup().get();
         settings.findViewById(R.id.changePasswordView).performClick();
         waitFor(() -> current(settings, R.id.content_frame) instanceof ChangePasswordFragment);
+        // the request's fio is the pseudonym, as in the profile edit
+        assertEquals("Иван И.", ((ChangePasswordFragment) current(settings, R.id.content_frame)).getFio());
         type(settings, R.id.oldPasswordEditText, "Password1");
         type(settings, R.id.newPasswordEditText, "Changed123");
         type(settings, R.id.confirmNewPasswordEditText, "Changed123");

@@ -594,9 +594,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
 
     @Override
     public void changePassword() {
-        // The value passed as the pseudonym is the text of the real-name view, not the pseudonym
-        // field.
-        String userPseudonym = nameView.getText().toString().trim();
+        String userPseudonym = pseudonymEditText.getText().toString().trim();
         String userEmail = emailEditText.getText().toString().trim();
         long districtId = presenter.getSelectedDistrictId();
 
