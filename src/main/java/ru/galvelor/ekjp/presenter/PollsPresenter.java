@@ -138,9 +138,9 @@ public class PollsPresenter extends BasePresenter {
 
             if(subscriptionFirstPagePolls != null && !subscriptionFirstPagePolls.isUnsubscribed()){
                 subscriptionFirstPagePolls.unsubscribe();
-                if(subscriptionNextPagePolls != null && !subscriptionNextPagePolls.isUnsubscribed()){
-                    subscriptionNextPagePolls.unsubscribe();
-                }
+            }
+            if(subscriptionNextPagePolls != null && !subscriptionNextPagePolls.isUnsubscribed()){
+                subscriptionNextPagePolls.unsubscribe();
             }
 
             User user = UserController.getInstance().getUser();
