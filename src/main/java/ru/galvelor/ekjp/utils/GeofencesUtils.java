@@ -122,7 +122,7 @@ public class GeofencesUtils {
     public static PendingIntent getLocationUpdatesPendingIntent(){
         Intent intent = new Intent(DobrodelApplication.getInstance(), LocationUpdatesBroadcastReceiver.class);
         intent.setAction("action.PROCESS_UPDATES");
-        return PendingIntent.getBroadcast(DobrodelApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(DobrodelApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     /**
@@ -132,7 +132,7 @@ public class GeofencesUtils {
     public static PendingIntent getActivityDetectionPendingIntent() {
         Intent intent = new Intent(DobrodelApplication.getInstance(), DetectedDeviceActivitiesBroadcastReceiver.class );
         intent.setAction("action.DETECTED_DEVICE_ACTIVITIES");
-        return PendingIntent.getBroadcast(DobrodelApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(DobrodelApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
 
@@ -151,20 +151,6 @@ public class GeofencesUtils {
                 .setActivityType(DetectedActivity.IN_VEHICLE)
                 .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT)
                 .build());
-
-        // На велосипеде
-        // Вход
-        transactions.add( new ActivityTransition.Builder()
-                .setActivityType(DetectedActivity.ON_BICYCLE)
-                .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER)
-                .build());
-        // Выход
-        transactions.add( new ActivityTransition.Builder()
-                .setActivityType(DetectedActivity.ON_BICYCLE)
-                .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT)
-                .build());
-
-
 
         // На велосипеде
         // Вход
