@@ -91,10 +91,12 @@ public class CategoryWithSubcategoryAdapter extends ExpandableRecyclerAdapter<Ca
     @Override
     public void onBindChildViewHolder(@NonNull final SubcategoryViewHolder subcategoryViewHolder, int parentPosition, int childPosition, @NonNull final Category category) {
         if (presenter instanceof CreateClaimPresenter) {
-            // A click only stores the id and triggers no rebind, so the highlight changes the next
-            // time rows are bound. The listener is attached only when the presenter is a
-            // CreateClaimPresenter.
-            subcategoryViewHolder.view.setOnClickListener(v -> selectedSubcategoryId = category.getId());
+            // A click stores the id and rebinds the rows, so the highlight moves to the tapped row.
+            // The listener is attached only when the presenter is a CreateClaimPresenter.
+            subcategoryViewHolder.view.setOnClickListener(v -> {
+                selectedSubcategoryId = category.getId();
+                notifyDataSetChanged();
+            });
         }
         // The selected subcategory gets pale grey. Every other row gets its background reset,
         // since holders are reused.
