@@ -43,14 +43,14 @@ public class ZoneLocationRender implements IRender {
             accuracyPaint.setColor(Color.argb(0x6b, 0x1e, 0x97, 0x9c));
             accuracyPaint.setStyle(Paint.Style.STROKE);
             canvas.drawCircle(itemLocation.getScreenPoint().getX(), itemLocation.getScreenPoint().getY(), itemLocation.getScreenRadius(), accuracyPaint);
+        }
 
-            // отрисовка точки расположения
-            Bitmap bmp = ((BitmapDrawable) item.getDrawable()).getBitmap();
-            if (itemLocation.isShowMyLocation()) {
-                // Anchored at bottom centre, so the bitmap sits above the point. For example, a
-                // 40×60 bitmap at (200, 300) is drawn from (180, 240).
-                canvas.drawBitmap(bmp, itemLocation.getScreenPoint().getX() - bmp.getWidth() / 2, itemLocation.getScreenPoint().getY() - bmp.getHeight(), null);
-            }
+        // отрисовка точки расположения
+        Bitmap bmp = ((BitmapDrawable) item.getDrawable()).getBitmap();
+        if (itemLocation.isShowMyLocation()) {
+            // Anchored at bottom centre, so the bitmap sits above the point. For example, a
+            // 40×60 bitmap at (200, 300) is drawn from (180, 240).
+            canvas.drawBitmap(bmp, itemLocation.getScreenPoint().getX() - bmp.getWidth() / 2, itemLocation.getScreenPoint().getY() - bmp.getHeight(), null);
         }
     }
 }
