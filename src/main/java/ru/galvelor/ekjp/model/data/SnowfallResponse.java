@@ -1,5 +1,6 @@
 package ru.galvelor.ekjp.model.data;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
@@ -14,5 +15,28 @@ public class SnowfallResponse extends BaseModel implements Parcelable {
 
     public Snowfall getSnowfallInfo() {
         return snowfallInfo;
+    }
+
+    public SnowfallResponse(Parcel in) {
+        super(in);
+        snowfallInfo = in.readParcelable(Snowfall.class.getClassLoader());
+    }
+
+    public static final Creator<SnowfallResponse> CREATOR = new Creator<SnowfallResponse>() {
+        @Override
+        public SnowfallResponse createFromParcel(Parcel in) {
+            return new SnowfallResponse(in);
+        }
+
+        @Override
+        public SnowfallResponse[] newArray(int size) {
+            return new SnowfallResponse[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(snowfallInfo, flags);
     }
 }
