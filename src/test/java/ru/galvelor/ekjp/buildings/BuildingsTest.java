@@ -119,6 +119,15 @@ public class BuildingsTest extends AppTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** From the search tab: opens the filters, taps this value in the card's list and chooses it. */
+    private static void chooseFilter(BuildingsSectionActivity section, int card, String value) {
+        current(section, R.id.content_frame).getView().findViewById(R.id.buildingsFiltersIconOff).performClick();
+        current(section, R.id.content_frame).getView().findViewById(card).performClick();
+        Fragment values = current(section, R.id.content_frame);
+        row(values.getView().findViewById(R.id.filterValuesRecyclerView), value).performClick();
+        values.getView().findViewById(R.id.chooseFiltersButton).performClick();
+    }
+
     private BuildingDetailActivity detailFromSearch(BuildingsSectionActivity section, String query, String name) {
         tab(section, R.id.bottomNavigationSearchItem);
         BuildingsSearchFragment search = (BuildingsSearchFragment) current(section, R.id.content_frame);
@@ -171,11 +180,7 @@ public class BuildingsTest extends AppTest {
         assertTrue(texts(found).containsAll(List.of("Жилой дом корпус 1", "Жилой дом 3")));
         assertEquals(2, found.getAdapter().getItemCount());
 
-        search.getView().findViewById(R.id.buildingsFiltersIconOff).performClick();
-        current(section, R.id.content_frame).getView().findViewById(R.id.buildingMunicipalityCardView).performClick();
-        Fragment values = current(section, R.id.content_frame);
-        row(values.getView().findViewById(R.id.filterValuesRecyclerView), "городской округ Химки").performClick();
-        values.getView().findViewById(R.id.chooseFiltersButton).performClick();
+        chooseFilter(section, R.id.buildingMunicipalityCardView, "городской округ Химки");
         BuildingsFilterFragment filter = (BuildingsFilterFragment) current(section, R.id.content_frame);
         filter.getView().findViewById(R.id.buildingsFoundButton).performClick();
 
@@ -190,11 +195,7 @@ public class BuildingsTest extends AppTest {
         BuildingsSectionActivity section = openSection();
         waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded);
         tab(section, R.id.bottomNavigationSearchItem);
-        current(section, R.id.content_frame).getView().findViewById(R.id.buildingsFiltersIconOff).performClick();
-        current(section, R.id.content_frame).getView().findViewById(R.id.purposeCardView).performClick();
-        Fragment values = current(section, R.id.content_frame);
-        row(values.getView().findViewById(R.id.filterValuesRecyclerView), "нежилые объекты").performClick();
-        values.getView().findViewById(R.id.chooseFiltersButton).performClick();
+        chooseFilter(section, R.id.purposeCardView, "нежилые объекты");
         current(section, R.id.content_frame).getView().findViewById(R.id.buildingsFoundButton).performClick();
         RecyclerView found = current(section, R.id.content_frame).getView().findViewById(R.id.searchedAndFilteredBuildingsRecyclerView);
         assertEquals(2, found.getAdapter().getItemCount());
@@ -222,11 +223,7 @@ public class BuildingsTest extends AppTest {
         BuildingsSectionActivity section = openSection();
         waitFor(() -> BuildingsSectionActivity.isBuildingsDownloaded);
         tab(section, R.id.bottomNavigationSearchItem);
-        current(section, R.id.content_frame).getView().findViewById(R.id.buildingsFiltersIconOff).performClick();
-        current(section, R.id.content_frame).getView().findViewById(R.id.buildingNationalProjectCardView).performClick();
-        Fragment values = current(section, R.id.content_frame);
-        row(values.getView().findViewById(R.id.filterValuesRecyclerView), "Образование").performClick();
-        values.getView().findViewById(R.id.chooseFiltersButton).performClick();
+        chooseFilter(section, R.id.buildingNationalProjectCardView, "Образование");
         BuildingsFilterFragment filter = (BuildingsFilterFragment) current(section, R.id.content_frame);
         filter.onOptionsItemSelected(new RoboMenuItem(R.id.clearSearchAndFiltersButton));
         section.onBackPressed();

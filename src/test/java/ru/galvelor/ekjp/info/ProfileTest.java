@@ -56,6 +56,41 @@ public class ProfileTest extends SectionTest {
         }
     }
 
+    /** Claim 7, another user's, with ivanov subscribed to it directly (subscription 70). */
+    private void subscribeToClaim() {
+        claim(7, 50);
+        synchronized (state()) {
+            state().claims.get(7L).userId = 102;
+            state().claims.get(7L).subcategoryId = 966;
+            State.Subscription direct = new State.Subscription();
+            direct.id = 70;
+            direct.userId = 101;
+            direct.claimId = 7;
+            state().subscriptions.add(direct);
+        }
+    }
+
+    /** A nearest subscription of ivanov's around claim 7. */
+    private void subscribeNearby(long id, String name) {
+        State.Subscription near = new State.Subscription();
+        near.id = id;
+        near.userId = 101;
+        near.claimId = 7;
+        near.nearest = true;
+        near.name = name;
+        near.radius = 500;
+        synchronized (state()) {
+            state().subscriptions.add(near);
+        }
+    }
+
+    /** Renames the nearest subscription card (the first one in the view) as the user does: change, type, save. */
+    private static void rename(View card, String name) {
+        card.findViewById(R.id.changePlaceNameButton).performClick();
+        ((EditText) card.findViewById(R.id.placeView)).setText(name);
+        card.findViewById(R.id.savePlaceNameButton).performClick();
+    }
+
     @Test
     public void profileShowsServerStatisticsAndLogoutReturnsToLauncher() {
         claim(1, 35);
@@ -92,33 +127,15 @@ public class ProfileTest extends SectionTest {
 
     @Test
     public void subscriptionsAreRenamedAndDeletedAndGeofencesFollowTheSwitch() {
-        claim(7, 50);
-        synchronized (state()) {
-            state().claims.get(7L).userId = 102;
-            state().claims.get(7L).subcategoryId = 966;
-            State.Subscription direct = new State.Subscription();
-            direct.id = 70;
-            direct.userId = 101;
-            direct.claimId = 7;
-            State.Subscription near = new State.Subscription();
-            near.id = 71;
-            near.userId = 101;
-            near.claimId = 7;
-            near.nearest = true;
-            near.name = "Дом";
-            near.radius = 500;
-            state().subscriptions.add(direct);
-            state().subscriptions.add(near);
-        }
+        subscribeToClaim();
+        subscribeNearby(71, "Дом");
         openProfile();
         LinearLayout nearest = main.findViewById(R.id.nearestSubsLayout);
         LinearLayout claims = main.findViewById(R.id.subsToClaimsLayout);
         waitFor(() -> nearest.getChildCount() == 1 && claims.getChildCount() == 1);
         assertEquals("Аварийный дом", ((TextView) claims.findViewById(R.id.claimView)).getText().toString());
 
-        nearest.findViewById(R.id.changePlaceNameButton).performClick();
-        ((EditText) nearest.findViewById(R.id.placeView)).setText("Работа");
-        nearest.findViewById(R.id.savePlaceNameButton).performClick();
+        rename(nearest, "Работа");
         waitFor(() -> "Работа".equals(state().subscriptions.get(1).name));
 
         ((SwitchCompat) claims.findViewById(R.id.subscribeSwitch)).setChecked(false);
@@ -138,27 +155,11 @@ public class ProfileTest extends SectionTest {
         assertFalse(Settings.getInstance().getBoolean("IS_USE_GEOFENCES", true));
     }
 
-    private static void rename(View card, String name) {
-        card.findViewById(R.id.changePlaceNameButton).performClick();
-        ((EditText) card.findViewById(R.id.placeView)).setText(name);
-        card.findViewById(R.id.savePlaceNameButton).performClick();
-    }
-
     @Test
     public void aCardSavedUntouchedKeepsItsNameAfterAnotherWasRenamed() {
         claim(7, 50);
-        synchronized (state()) {
-            for (long id : new long[]{71, 72}) {
-                State.Subscription near = new State.Subscription();
-                near.id = id;
-                near.userId = 101;
-                near.claimId = 7;
-                near.nearest = true;
-                near.name = "Дом " + id;
-                near.radius = 500;
-                state().subscriptions.add(near);
-            }
-        }
+        subscribeNearby(71, "Дом 71");
+        subscribeNearby(72, "Дом 72");
         openProfile();
         LinearLayout nearest = main.findViewById(R.id.nearestSubsLayout);
         waitFor(() -> nearest.getChildCount() == 2);
@@ -174,16 +175,7 @@ public class ProfileTest extends SectionTest {
 
     @Test
     public void aClaimSubscribedToAgainIsUnsubscribedOnceMore() {
-        claim(7, 50);
-        synchronized (state()) {
-            state().claims.get(7L).userId = 102;
-            state().claims.get(7L).subcategoryId = 966;
-            State.Subscription direct = new State.Subscription();
-            direct.id = 70;
-            direct.userId = 101;
-            direct.claimId = 7;
-            state().subscriptions.add(direct);
-        }
+        subscribeToClaim();
         openProfile();
         LinearLayout claims = main.findViewById(R.id.subsToClaimsLayout);
         waitFor(() -> claims.getChildCount() == 1);
